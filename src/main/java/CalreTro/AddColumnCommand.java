@@ -1,0 +1,18 @@
+package CalreTro;
+
+/**
+ * The 'add column' command.
+ *
+ */
+public final class AddColumnCommand extends qmb
+{
+    /**
+     * Constructs a 'add column' command.
+     *
+     * @param columns the column information
+     */
+    public AddColumnCommand(crb<erb> columns, boolean ifNotExists, boolean cascade)
+    {
+        super(tqb.ADD_COLUMN, columns, cascade, ifNotExists, false);
+    }
+}

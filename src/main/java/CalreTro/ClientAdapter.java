@@ -1,0 +1,175 @@
+package CalreTro;
+
+public class ClientAdapter implements usa {
+
+    private my client = null;
+    private npe listener = null;
+
+    public ClientAdapter()
+    {
+        this(null);
+    }
+
+    public ClientAdapter(npe _listener)
+    {
+    	this(_listener, null);
+    }
+    
+    public ClientAdapter(npe _listener, Object _accessInfo)
+    {
+        listener = _listener;
+        try {
+            client = new my(this, _accessInfo == null ? this : _accessInfo);
+            this.client.bW = true;
+            this.client.e(false);
+            this.client.h_(0);
+            this.client.G("");
+            this.client.G(0);
+            this.client.i(60);
+        } catch (vla _ex) {
+        }
+        this.client.bW = false;
+    }
+
+    public void sendCommand(String command)
+    {
+        try
+        {
+        	client.a(new jr(command));
+        }
+        catch (vla _ex)
+        {
+            throw new pre(_ex);
+        }
+    }
+
+    public void sendCommand(int commandCode, String commandText, String virtualServer, String connectionId)
+    {
+        try
+        {
+        	client.a(new jr(commandCode, commandText, virtualServer, connectionId));
+        }
+        catch (vla _ex)
+        {
+            throw new pre(_ex);
+        }
+    }
+
+    public String execute(String command)
+    {
+        try
+        {
+            return client.aU(command);
+        }
+        catch (vla _ex)
+        {
+            throw new pre(_ex);
+        }
+    }
+
+
+    public void a(int _commandCode, String _status)
+    {
+        if (listener != null)
+        {
+            listener.a(_commandCode, _status);
+        }
+    }
+
+    public void a(String _filename, int _voff, String _text)
+    {
+        if (listener != null)
+        {
+            listener.a(_filename, _voff, _text);
+        }
+    }
+
+    public void b(int _commandCode, String _filePerms)
+    {
+        if (listener != null)
+        {
+            listener.b(_commandCode, _filePerms);
+        }
+    }
+
+    public void c(int _commandCode, String _line)
+    {
+        if (listener != null)
+        {
+            listener.c(_commandCode, _line);
+        }
+    }
+
+    public void a(int _commandCode, String _fingerprint, String _err)
+    {
+        if (listener != null)
+        {
+            listener.a(_commandCode, _fingerprint, _err);
+        }
+    }
+
+    public void a(int _dispEmulRes, int _dispSvRes, int _dispVsRes, int _securLevel)
+    {
+        if (listener != null)
+        {
+            listener.a(_dispEmulRes, _dispSvRes, _dispVsRes, _securLevel);
+        }
+    }
+
+    public void a(int _btnCode, String _label, int _radGroup, byte[] _bmpData, boolean _italic, boolean _altPos)
+    {
+        if (listener != null)
+        {
+            listener.a(_btnCode, _label, _radGroup, _bmpData, _italic, _altPos);
+        }
+    }
+
+    public void b(int _btnCode, String _label, int _radGroup, byte[] _bmpData, boolean _italic, boolean _altPos)
+    {
+        if (listener != null)
+        {
+            listener.b(_btnCode, _label, _radGroup, _bmpData, _italic, _altPos);
+        }
+    }
+
+    public void a()
+    {
+        if (listener != null)
+        {
+            listener.a();
+        }
+    }
+
+    public void a(byte[] _comparedKey, String _dlgName, String _userText, String _errorText, boolean _disableOpts[])
+    {
+        if (listener != null)
+        {
+            listener.a(_comparedKey, _dlgName, _userText, _errorText, _disableOpts);
+        }
+    }
+
+    public void b_(String _tFontName)
+    {
+        if (listener != null)
+        {
+            listener.a(_tFontName);
+        }
+    }
+
+    public void a(String _wndLbl, int _jobId, int _jobStatus)
+    {
+        if (listener != null)
+        {
+            listener.a(_wndLbl, _jobId, _jobStatus);
+        }
+    }
+
+    public void a(String _wndLabel, int _jobHandle)
+    {
+        if (listener != null)
+        {
+            listener.a(_wndLabel, _jobHandle);
+        }
+    }
+
+}

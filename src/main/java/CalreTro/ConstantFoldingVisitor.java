@@ -1,0 +1,203 @@
+package CalreTro;
+
+/**
+ * Simplifies conditions by folding sub-expressions that evaluate to
+ * constants.
+ */
+public class ConstantFoldingVisitor extends ExpressionVisitor
+{
+	private boolean truthValue;
+
+	public ConstantFoldingVisitor(boolean truthValue1)
+	{
+		truthValue= truthValue1;
+	}
+
+	@Override
+	protected Expression visitExpression(Expression expression) throws Exception
+	{
+		if (expression instanceof FilterCondition)
+			return simplify(expression);
+		return super.visitExpression(expression);
+	}
+
+	@Override
+	protected NamedExpression visitFunction(NamedExpression expression)
+			throws Exception
+	{
+		if (expression instanceof FunctionCall)
+		{
+			FunctionCall function= (FunctionCall) expression;
+			ItemList<Expression> parameters= function.getParameters();
+			ItemList<Expression> processed= new ItemList<Expression>();
+			boolean changed= false;
+			for (Expression c : parameters)
+			{
+				Expression newExpression= visitExpression(c);
+				if (newExpression != c)
+					changed= true;
+				processed.add(newExpression);
+			}
+			if (changed)
+			{
+				if (expression instanceof ExtendedFunctionCall)
+				{
+					ExtendedFunctionCall sfunction= (ExtendedFunctionCall) expression;
+					return new ExtendedFunctionCall(
+						sfunction.getName(), sfunction.getAlias(),
+						processed, sfunction.isAliased(), sfunction.getQualifier(),
+						sfunction.getExtension());
+				}
+				else
+				{
+					return new FunctionCall(function.getName(), function.getAlias(),
+							processed, function.isAliased(), function.getQualifier());
+				}
+			}
+			else
+				return expression;
+		}
+		return super.visitFunction(expression);
+	}
+
+	@Override
+	protected FilterCondition visitCondition(FilterCondition condition)
+			throws Exception
+	{
+		if (condition == null)
+			return null;
+		Expression simplified= simplify(condition);
+		if (simplified instanceof FilterCondition)
+			return (FilterCondition)simplified;
+		if (simplified == Constant.trueValue())
+			return null;
+		return Comparison.FALSE_CONDITION;
+	}
+
+	private Expression simplify(Expression expression)
+			throws Exception
+	{
+		if (ConstantEvaluator.isConstant(expression, truthValue))
+		{
+			EvaluatedValue value= ConstantEvaluator.evaluate(expression, truthValue);
+			if (value == EvaluatedValue.nullValue())
+				return Constant.nullValue();
+			if (value.asBoolean(false))
+				return Constant.trueValue();
+			return Constant.falseValue();
+		}
+		Expression returnExpression= expression;
+		if (expression instanceof LogicalExpression)
+		{
+			LogicalExpression pb= (LogicalExpression) expression;
+			Expression left= pb.getLeft();
+			Expression right= pb.getRight();
+			Expression nleft= simplify(left);
+			Expression nright= simplify(right);
+			if (LogicalOperator.And == pb
+				.getOperator())
+			{
+				// TRUE AND x --> x
+				if (ConstantEvaluator.isConstant(nleft, truthValue)
+					&& ! ConstantEvaluator.isConstant(nright, truthValue))
+				{
+					if (isAlwaysTrue(nleft, truthValue))
+						return nright;
+				}
+				// x AND TRUE --> x
+				else if (! ConstantEvaluator.isConstant(nleft, truthValue)
+					&& ConstantEvaluator.isConstant(nright, truthValue))
+				{
+					if (isAlwaysTrue(nright, truthValue))
+						return nleft;
+				}
+				else
+				{
+					if (left != nleft || right != nright)
+						returnExpression= new LogicalExpression(nleft,
+							LogicalOperator.And, nright);
+				}
+			}
+			else if (LogicalOperator.Or == pb.getOperator())
+			{
+				// FALSE OR x --> x
+				if (ConstantEvaluator.isConstant(nleft, truthValue)
+					&& ! ConstantEvaluator.isConstant(nright, truthValue))
+				{
+					if (isAlwaysFalse(nleft, truthValue))
+						return nright;
+				}
+				// x OR FALSE --> x
+				else if (! ConstantEvaluator.isConstant(nleft, truthValue)
+					&& ConstantEvaluator.isConstant(nright, truthValue))
+				{
+					if (isAlwaysFalse(nright, truthValue))
+						return nleft;
+				}
+				else
+				{
+					if (left != nleft || right != nright)
+						returnExpression= new LogicalExpression(nleft,
+							LogicalOperator.Or, nright);
+				}
+			}
+		}
+		else if (expression instanceof Comparison)
+		{
+			Comparison pb= (Comparison) expression;
+			Expression left= pb.getLeft();
+			Expression right= pb.getRight();
+			Expression nleft= visitExpression(left);
+			Expression nright= visitExpression(right);
+			if (left != nleft || right != nright)
+				return new Comparison(nleft, pb.getOperator(), pb.getOperatorOption(),
+					nright, pb.getOptions());
+		}
+		else if (expression instanceof UnaryExpression)
+		{
+			Expression arg= ((UnaryExpression) expression).getOperand();
+			Expression narg= visitExpression(arg);
+			if (arg != narg)
+				return new UnaryExpression(narg);
+		}
+		return returnExpression;
+	}
+
+	private static boolean isAlwaysFalse(Expression expression, boolean truthValue)
+	{
+		try
+		{
+			EvaluatedValue value= ConstantEvaluator.evaluate(expression, truthValue);
+			if (value != null)
+			{
+				if (ValueType.BOOLEAN == value.getType())
+				{
+					return (false == value.asBoolean(true));
+				}
+			}
+		}
+		catch (Exception e)
+		{
+		}
+		return false;
+	}
+
+	private static boolean isAlwaysTrue(Expression expression, boolean truthValue)
+	{
+		try
+		{
+			EvaluatedValue value= ConstantEvaluator.evaluate(expression, truthValue);
+			if (value != null)
+			{
+				if (ValueType.BOOLEAN == value.getType())
+				{
+					return (true == value.asBoolean(false));
+				}
+			}
+		}
+		catch (Exception e)
+		{
+		}
+		return false;
+	}
+}

@@ -1,0 +1,27 @@
+package CalreTro;
+
+import java.util.List;
+
+final class CriteriaWithNotRule extends OptimizationRule {
+
+    public CriteriaWithNotRule(QueryContext connection, List<Exception> exceptions) {
+        super(RuleType.CriteriaWithNot, connection, exceptions);
+    }
+
+    @Override
+    public void visit(SqlStatement element, SqlTreeNode node) {
+        WhereClause where = new WhereClause(element);
+        try {
+            NotCriteriaRewriter finder = new NotCriteriaRewriter();
+            finder.apply(where);
+        }
+        catch (Exception e) {
+            exceptions.add(e);
+        }
+    }
+
+    @Override
+    protected boolean matches(SqlStatement element) {
+        return isApplicable(element);
+    }
+}

@@ -1,0 +1,104 @@
+package CalreTro;
+
+import java.util.List;
+
+public class JoinMerger extends QueryVisitor
+{
+    public JoinMerger(final QueryVisitor parent, final List<Exception> list) {
+        super(parent, list);
+    }
+    
+    // Folds a chain of inner or natural joins into nested joins, using matching WHERE conditions as join conditions.
+    @Override
+    public void visit(final QueryExpression query, final QueryContext queryContext, final RewriteState state) throws Exception {
+        if (query instanceof CompoundQuery) {
+            this.visit(((CompoundQuery)query).getLeft(), queryContext, state);
+            this.visit(((CompoundQuery)query).getRight(), queryContext, state);
+            return;
+        }
+        final SelectQuery select = (SelectQuery)query;
+        if (select.getTable() == null) {
+            return;
+        }
+        final JoinAnalyzer analyzer = new JoinAnalyzer(this, this.errors, queryContext, state);
+        analyzer.analyze(select);
+        boolean mergeable = true;
+        final SqlList joins = select.getJoins();
+        final SqlList tables = new SqlList();
+        final TableReference from = select.getTable();
+        tables.add(TableReference.builder(from.getCatalog(), from.getSchema(), from.getName()).alias(from.getAlias()).join((JoinClause)null).joinedTable((TableReference)null).subquery(from.getSubquery()).columnAliases(from.getColumnAliases()).hints(from.getHints()).functionArguments(from.getFunctionArguments()).build());
+        final SqlList conditions = new SqlList();
+        for (final JoinClause join : (SqlList<JoinClause>)joins) {
+            if (join.getType() != JoinType.INNER && join.getType() != JoinType.NATURAL) {
+                mergeable = false;
+                break;
+            }
+            if (join.getTable().isSubquery()) {
+                mergeable = false;
+                break;
+            }
+            final TableReference joined = join.getTable();
+            tables.add(TableReference.builder(joined.getCatalog(), joined.getSchema(), joined.getName()).alias(joined.getAlias()).join((JoinClause)null).joinedTable((TableReference)null).subquery(joined.getSubquery()).columnAliases(joined.getColumnAliases()).hints(joined.getHints()).functionArguments(joined.getFunctionArguments()).build());
+            conditions.add(join.getCondition());
+        }
+        if (!mergeable) {
+            return;
+        }
+        final SqlList joinConditions = new SqlList();
+        final SqlList<Condition> remainingConditions = new SqlList<Condition>();
+        QueryRewriteUtils.splitConditions(query.getWhere(), joinConditions, remainingConditions);
+        if (tables.size() < 2 || joinConditions.size() == 0) {
+            return;
+        }
+        TableReference merged = (TableReference)tables.get(0);
+        for (int i = 0; i < tables.size() - 1; ++i) {
+            final Condition condition = (Condition)QueryRewriteUtils.combine((Condition)conditions.get(i), this.findPair(joinConditions, 0, i, i + 1, tables));
+            merged = QueryRewriteUtils.join(merged, (TableReference)tables.get(i + 1), JoinType.INNER, false, false, condition);
+        }
+        Condition where = null;
+        remainingConditions.addAll(joinConditions);
+        for (final Condition condition : remainingConditions) {
+            if (where == null) {
+                where = condition;
+            }
+            else {
+                where = new BinaryCondition(where, LogicalOperator.And, condition);
+            }
+        }
+        query.setTable(merged);
+        query.setWhere(where);
+    }
+    
+    private ComparisonCondition findPair(final SqlList<ComparisonCondition> candidates, final int first, final int last, final int targetIndex, final SqlList<TableReference> tables) {
+        final TableReference target = tables.get(targetIndex);
+        for (int i = first; i <= last; ++i) {
+            final ComparisonCondition matchPair = this.matchPair(candidates, tables.get(i), target);
+            if (matchPair != null) {
+                return matchPair;
+            }
+        }
+        return null;
+    }
+    
+    private ComparisonCondition matchPair(final SqlList<ComparisonCondition> candidates, final TableReference left, final TableReference right) {
+        int found = -1;
+        for (int i = 0; i < candidates.size(); ++i) {
+            final TableReference leftTable = ((ColumnReference)candidates.get(i).getLeft()).getTable();
+            final TableReference rightTable = ((ColumnReference)candidates.get(i).getRight()).getTable();
+            if (ConfigUtils.namesMatch(leftTable.getAlias(), left.getAlias()) && ConfigUtils.namesMatch(rightTable.getAlias(), right.getAlias())) {
+                found = i;
+                break;
+            }
+            if (ConfigUtils.namesMatch(leftTable.getAlias(), right.getAlias()) && ConfigUtils.namesMatch(rightTable.getAlias(), left.getAlias())) {
+                found = i;
+                break;
+            }
+        }
+        ComparisonCondition match = null;
+        if (found != -1) {
+            match = candidates.get(found);
+            candidates.remove(found);
+        }
+        return match;
+    }
+}

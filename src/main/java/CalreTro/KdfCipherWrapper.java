@@ -1,0 +1,106 @@
+package CalreTro;
+
+/**
+ Wraps the KDF engine and forwards its events to an optional listener.
+ */
+public class KdfCipherWrapper implements KdfCallback {
+    private KdfEngine engine = null;
+    private KdfListener listener = null;
+
+    public KdfCipherWrapper() {
+        this(null);
+    }
+
+    public KdfCipherWrapper(KdfListener listener) {
+        this(listener, null);
+    }
+
+    public KdfCipherWrapper(KdfListener listener, Object syncObject) {
+        this.listener = listener;
+
+        try {
+            engine = new KdfEngine(this, syncObject == null ? this : syncObject);
+            // Initialize default state
+            engine.settingDefaults = true; // set while the defaults are applied
+            engine.setEncoded(false);
+            engine.setOutputFormat(1);
+            engine.setIterations(0);
+            engine.setMode(2);
+            engine.setKeyEncoded(false);
+            engine.setSalt(new byte[0]);
+            engine.setSeed(new byte[0]);
+            engine.setHashAlgorithm(2);
+            engine.setLabel("");
+            engine.setKey(new byte[0]);
+            engine.setContext(new byte[0]);
+            engine.setAlgorithm("KDF2");
+            engine.setKeyLength(2);
+            engine.setPassword("");
+            engine.setAppendCounter(false);
+            engine.setCounterFirst(false);
+
+        } catch (CoreException e) {
+            /* failures while applying the defaults are ignored */
+        }
+        engine.settingDefaults = false;
+    }
+
+    public void setMode(int mode) {
+        try {
+            engine.setMode(mode);
+        } catch (CoreException e) {
+            throw new CoreRuntimeException(e);
+        }
+    }
+
+    public byte[] getOutput() {
+        return engine.getOutput();
+    }
+
+    public void setKey(String keyIdentifier) {
+        try {
+            engine.setKey(TextUtil.encode(keyIdentifier, engine.getEncoding()));
+        } catch (CoreException e) {
+            throw new CoreRuntimeException(e);
+        }
+    }
+
+    public void addEntry(String sharedInfo) {
+        try {
+            engine.getEntries().add(sharedInfo);
+        } catch (CoreException e) {
+            throw new CoreRuntimeException(e);
+        }
+    }
+
+    public String decrypt(String emsg) {
+        try {
+            return engine.decrypt(emsg);
+        } catch (CoreException e) {
+            throw new CoreRuntimeException(e);
+        }
+    }
+
+    public void flush() {
+        try {
+            engine.flush();
+        } catch (CoreException e) {
+            throw new CoreRuntimeException(e);
+        }
+    }
+
+    // engine callbacks
+    @Override
+    public void onMessage(int messageCode, String message) {
+        if (listener != null) {
+            listener.onMessage(messageCode, message);
+        }
+    }
+
+    @Override
+    public void onProgress(long rowsDelivered, int totalRows) {
+        if (listener != null) {
+            listener.onProgress(rowsDelivered, totalRows);
+        }
+    }
+}

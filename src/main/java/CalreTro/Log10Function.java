@@ -1,0 +1,26 @@
+package CalreTro;
+
+/**
+ * 
+ * Implements the function "LOG10".
+ * 
+ */
+public class Log10Function extends ScalarFunction
+{
+	public Log10Function()
+	{
+		super("LOG10", 8, 1, 1);
+	}
+
+	@Override
+	public Object execute(
+			ExecutionContext context,
+			Object[] arguments) throws Exception
+	{
+		checkArguments(arguments);
+		if (isNull(arguments[0]))
+			return null;
+		return toResult(Math.log10(NumberConverter.toDouble(
+				arguments[0], 1.0)));
+	}
+}

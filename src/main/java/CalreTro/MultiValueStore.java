@@ -1,0 +1,135 @@
+package CalreTro;
+
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Stores multiple values for each case-insensitive name.
+ */
+class MultiValueStore implements MultiValue {
+
+    private Hashtable<String, Vector<String>> store = new Hashtable<String, Vector<String>>();
+
+    @Override
+    public void setFlag(boolean bSaveBinary) { }
+
+    @Override
+    public boolean isBinary() { return false; }
+
+    @Override
+    public String getFirst(String namespace) throws DataException {
+        return getValue(namespace, 0);
+    }
+
+    @Override
+    public String getValue(String namespace, int index) throws DataException {
+        String key = namespace.toLowerCase();
+        if (store.containsKey(key)) {
+            Vector<String> values = store.get(key);
+            if (values != null && values.size() > 0) {
+                return values.get(index);
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public HashMap getAttributes() throws DataException {
+        // Not supported
+        return null;
+    }
+
+    @Override
+    public void setAttributes(HashMap val) throws DataException {
+        throw ExceptionFactory.toDataException(new DriverException("Not supported."));
+    }
+
+    @Override
+    public int count(String namespace) throws DataException {
+        return store.size();
+    }
+
+    @Override
+    public String[] getKeys() {
+        return listKeys("");
+    }
+
+    @Override
+    public String[] listKeys(String namespace) {
+        Vector<String> vec = new Vector<String>();
+        for (Enumeration<String> e = store.keys(); e.hasMoreElements();) {
+            vec.add(e.nextElement());
+        }
+        return vec.toArray(new String[0]);
+    }
+
+    @Override
+    public Vector getAllValues() throws DataException {
+        throw ExceptionFactory.toDataException(new DriverException("Not supported."));
+    }
+
+    @Override
+    public void setAllValues(Vector vtValues) throws DataException {
+        throw ExceptionFactory.toDataException(new DriverException("Not supported."));
+    }
+
+    @Override
+    public void setValues(String namespace, Vector vtValues) throws DataException {
+        throw ExceptionFactory.toDataException(new DriverException("Not supported."));
+    }
+
+    @Override
+    public void setFirst(String namespace, String value) throws DataException {
+        set(namespace, value, 0);
+    }
+
+    @Override
+    public void add(String namespace, String value) throws DataException {
+        int index = count(namespace);
+        set(namespace, value, index);
+    }
+
+    @Override
+    public void set(String namespace, String value, int index) throws DataException {
+        String key = namespace.toLowerCase();
+        Vector<String> values = null;
+        if (store.containsKey(key)) {
+            values = store.get(key);
+        }
+        if (values == null) {
+            values = new Vector<String>();
+            store.put(key, values);
+        }
+        if (index > -1 && index < values.size()) {
+            values.set(index, value);
+        } else {
+            values.add(value);
+        }
+    }
+
+    @Override
+    public void clear(String namespace) throws DataException {
+        store.clear();
+    }
+
+    @Override
+    public String getNameAt(int i) throws DataException {
+        throw ExceptionFactory.toDataException(new DriverException("Not supported."));
+    }
+
+    @Override
+    public void copyFrom(MultiValue msvSource) throws DataException {
+        clear("");
+        MultiValueStore source = (MultiValueStore)msvSource;
+
+        if (source != null) {
+            for (Enumeration<String> k = source.store.keys(); k.hasMoreElements();) {
+                String key = k.nextElement();
+                Vector<String> values = source.store.get(key);
+                store.put(key, new Vector<String>(values));
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package CalreTro;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class PatIndexFunction extends SqlFunction {
+
+    public PatIndexFunction() {
+        super("PATINDEX", 4, 1, 2);
+    }
+
+    @Override
+    public Object evaluate(EvaluationContext connection, Object[] arguments) throws Exception {
+        checkArguments(arguments);
+        if (isNull(arguments[0]) || ValueConverter.asString(arguments[0], (String) null).length() <= 0) {
+            return null;
+        }
+        String pattern = ValueConverter.asString(arguments[0], (String) null);
+        boolean startsPercent = false;
+        boolean endsPercent = false;
+        if (pattern.startsWith("%")) {
+            startsPercent = true;
+        }
+        if (pattern.endsWith("%")) {
+            endsPercent = true;
+        }
+        // Missing leading or trailing '%' anchors the regular expression at that end
+        if (startsPercent && endsPercent) {
+            pattern = pattern.substring(1, pattern.length() - 1);
+        }
+        else if (startsPercent && !endsPercent) {
+            pattern = pattern.substring(1) + "$";
+        }
+        else if (!startsPercent && endsPercent) {
+            pattern = "^" + pattern.substring(0, pattern.length() - 1);
+        }
+        else {
+            pattern = "^" + pattern + "$";
+        }
+        StringBuffer regexBuffer = new StringBuffer();
+        for (int i = 0; i < pattern.length(); ++i) {
+            char ch = pattern.charAt(i);
+            if (ch == '_') {
+                regexBuffer.append(".");
+            }
+            else {
+                regexBuffer.append(ch);
+            }
+        }
+        Pattern regex = Pattern.compile(regexBuffer.toString());
+        Matcher matcher = regex.matcher(ValueConverter.asString(arguments[1], (String) null));
+        int start = 0;
+        if (matcher.find()) {
+            start = matcher.start() + 1;
+        }
+        return start;
+    }
+}

@@ -1,0 +1,12 @@
+package CalreTro;
+
+public class RequestOptions extends RequestOptionsBase
+{
+    public RequestOptions() {
+        this(null);
+    }
+    
+    public RequestOptions(final OptionSource source) {
+        super(source);
+    }
+}

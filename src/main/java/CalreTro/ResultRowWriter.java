@@ -1,0 +1,109 @@
+package CalreTro;
+
+import java.nio.charset.Charset;
+
+final class ResultRowWriter extends SessionTask {
+
+    private final ResultRequest request;
+
+    private final boolean rawMode;
+
+    private final SessionLogger listener;
+
+    private long rowCount;
+
+    public ResultRowWriter(SessionLogger listener, ClientSession connection, ResultRequest request, boolean rawMode) {
+        super(connection);
+        this.listener = listener;
+        this.request = request;
+        this.rawMode = rawMode;
+        rowCount = 0L;
+    }
+
+    @Override
+    public void execute() throws RuntimeException {
+        try {
+            writeRows(this.request, this.rawMode, this.session.getCharset());
+        }
+        catch (DriverException ae) {
+            if (listener != null) {
+                listener.log(0, session.getSessionId(), ErrorText.describe(ae));
+            }
+            new ErrorResponse(session, SqlError.GENERAL_ERROR.withMessage(ExceptionUtils.getMessage(ae))).send();
+            return;
+        }
+        catch (Exception e) {
+            throw new RuntimeException(ExceptionUtils.getMessage(e), e);
+        }
+        finally {
+            this.request.close();
+        }
+    }
+
+    protected void writeRows(ResultRequest request, boolean rawMode, Charset charset) throws Exception {
+        Exception caughtException = null;
+        int cursorId = 0;
+        byte[] payload = null;
+        PacketOutput outputStream = session.getOutput();
+        PacketBuffer buffer = new PacketBuffer();
+        payload = PacketWriter.writeColumnCount(buffer, session.getSequenceId(), request.getColumnCount(), null);
+        outputStream.write(payload, 0, payload.length);
+        buffer.reset();
+        PacketWriter.RowEncoder encoder = new PacketWriter.RowEncoder(charset);
+        for (int pos = 0; pos < request.getColumnCount(); ++pos) {
+            ColumnDescriptor descriptor = request.getColumn(pos);
+            String originalName = request.getTableName();
+            if (request.hasSourceTables()) {
+                originalName = request.getResultSet().getSourceColumns()[pos].getTableName();
+            }
+            payload = PacketWriter.writeColumnDefinition(buffer, session.getSequenceId(), descriptor, originalName, false, charset);
+            outputStream.write(payload, 0, payload.length);
+            buffer.reset();
+        }
+        payload = PacketWriter.writeEof(buffer, session.getSequenceId(), 0, 0, rawMode);
+        outputStream.write(payload, 0, payload.length);
+        buffer.reset();
+        cursorId = session.getServer().settings.getInt(SessionSettings.PACKET_SIZE, PacketWriter.DEFAULT_PACKET_SIZE);
+        RowPacket rowRepacker = new RowPacket(cursorId, session);
+        if (request.isStreaming()) {
+            while (session.isActive() && request.next()) {
+                rowRepacker.begin(session.getSequenceId());
+                try {
+                    PacketWriter.writeStreamedRow(rowRepacker, request, -1, charset, encoder);
+                }
+                catch (Exception re) {
+                    if (listener != null) {
+                        listener.log(0, session.getSessionId(), ConfigUtils.describe(re));
+                    }
+                    caughtException = re;
+                    break;
+                }
+                finally {
+                    outputStream.write(rowRepacker.getBuffer(), 0, rowRepacker.getLength());
+                    rowRepacker.reset();
+                    ++this.rowCount;
+                }
+            }
+        }
+        else {
+            for (int pos = 0; pos < request.getRowCount(); ++pos) {
+                rowRepacker.begin(session.getSequenceId());
+                PacketWriter.writeRow(rowRepacker, request, pos, charset);
+                outputStream.write(rowRepacker.getBuffer(), 0, rowRepacker.getLength());
+                rowRepacker.reset();
+            }
+            this.rowCount = request.getRowCount();
+        }
+        if (caughtException != null) {
+            payload = PacketWriter.writeError(session.getSequenceId(), new SqlError(1049, "42000", ConfigUtils.describe(caughtException)), session.getCharset());
+            outputStream.write(payload, 0, payload.length);
+        }
+        payload = PacketWriter.writeEof(buffer, session.getSequenceId(), 0, 0, rawMode);
+        outputStream.write(payload, 0, payload.length);
+    }
+
+    @Override
+    public long getRowCount() {
+        return this.rowCount;
+    }
+}

@@ -1,0 +1,18 @@
+package CalreTro;
+
+public class RowNumberFunction extends SqlFunction {
+    public RowNumberFunction() {
+      super("_ROW_NUMBER_", 4, 0, 1);
+    }
+
+    @Override
+    public Object evaluate(EvaluationContext vars, Object[] args) throws Exception {
+      return -1;
+    }
+
+    @Override
+    public boolean isDeterministic() {
+      return false;
+    }
+
+  }

@@ -1,0 +1,44 @@
+package CalreTro;
+
+public class SplitFunction extends SqlFunction {
+
+  public SplitFunction() {
+    super("SPLIT", 12, 3, 3);
+  }
+
+  @Override
+  public Object evaluate(EvaluationContext vars, Object[] args) throws Exception {
+    checkArgs(args);
+
+    // check null args
+    if (this.isNull(args[0]) || this.isNull(args[1]) || this.isNull(args[2])) {
+      return null;
+    }
+
+    // string to split
+    String str  = Values.asString(args[0], (String)null);
+
+    // delimiter
+    String sep  = Values.asString(args[1], (String)null);
+
+    if (Util.isNullOrEmpty(sep)) {
+      return null;
+    }
+
+    // return part
+    int part = Values.asInt(args[2], 1);
+
+    // split input string
+    String[] strArray = Util.split(str, sep.charAt(0));
+
+    // check return part
+    int i = part < 0 ? part + strArray.length : part - 1;
+
+    if (i >= 0 && i < strArray.length) {
+      return strArray[i];
+    }
+
+    return null;
+  }
+
+}

@@ -1,0 +1,20 @@
+package CalreTro;
+
+/**
+ * Function SQUARE( [value] ): the square of the value, or null for a null value.
+ */
+public class SquareFunction extends SqlFunction {
+
+    public SquareFunction() { super("SQUARE", 8, 1, 1); }
+
+    @Override
+    public Object evaluate(EvaluationContext oriData, Object[] params) throws Exception {
+        validateArguments(params);
+        if (isNull(params[0])) {
+            return null;
+        }
+
+        double value = Converter.toDouble(params[0], 0.0);
+        return value * value;
+    }
+}

@@ -1,0 +1,29 @@
+package CalreTro;
+
+public class StringCompareFunction extends SqlFunction {
+
+    public StringCompareFunction() {
+        super("STRING_COMPARE", 4, 2, 3);
+    }
+
+    @Override
+    public Object evaluate(EvaluationContext glob, Object[] arguments) throws Exception {
+        boolean ignoreCase = false;
+        if (arguments.length > 2) {
+            ignoreCase = ConfigUtils.parseBoolean((String) arguments[2], false);
+        }
+        if (isNull(arguments[0]) && !isNull(arguments[1])) {
+            return 1;
+        }
+        if (!isNull(arguments[0]) && isNull(arguments[1])) {
+            return -1;
+        }
+        if (isNull(arguments[0]) && isNull(arguments[1])) {
+            return 0;
+        }
+        if (ignoreCase) {
+            return ConfigUtils.compare(ValueConverter.asString(arguments[0], ""), ValueConverter.asString(arguments[1], ""), true);
+        }
+        return ConfigUtils.compare(ValueConverter.asString(arguments[0], ""), ValueConverter.asString(arguments[1], ""), false);
+    }
+}

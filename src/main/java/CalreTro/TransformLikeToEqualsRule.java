@@ -1,0 +1,27 @@
+package CalreTro;
+
+import java.util.List;
+
+public final class TransformLikeToEqualsRule extends OptimizationRule {
+
+    public TransformLikeToEqualsRule(QueryContext connection, List<Exception> exceptions) {
+        super(RuleType.TransformLikeToEquals, connection, exceptions);
+    }
+
+    @Override
+    public void visit(SqlStatement element, SqlTreeNode node) {
+        try {
+            WhereClause where = new WhereClause(element);
+            LikeToEqualsRewriter finder = new LikeToEqualsRewriter();
+            finder.apply(where);
+        }
+        catch (Exception e) {
+            exceptions.add(e);
+        }
+    }
+
+    @Override
+    protected boolean matches(SqlStatement element) {
+        return isApplicable(element);
+    }
+}
