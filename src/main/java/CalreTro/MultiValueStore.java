@@ -19,12 +19,12 @@ class MultiValueStore implements MultiValue {
     public boolean isBinary() { return false; }
 
     @Override
-    public String getFirst(String namespace) throws DataException {
+    public String getFirst(String namespace) throws DriverException {
         return getValue(namespace, 0);
     }
 
     @Override
-    public String getValue(String namespace, int index) throws DataException {
+    public String getValue(String namespace, int index) throws DriverException {
         String key = namespace.toLowerCase();
         if (store.containsKey(key)) {
             Vector<String> values = store.get(key);
@@ -36,19 +36,20 @@ class MultiValueStore implements MultiValue {
     }
 
     @Override
-    public HashMap getAttributes() throws DataException {
+    public HashMap getAttributes() throws DriverException {
         // Not supported
         return null;
     }
 
     @Override
-    public void setAttributes(HashMap val) throws DataException {
-        throw ExceptionFactory.toDataException(new DriverException("Not supported."));
+    public void setAttributes(HashMap val) throws DriverException {
+        throw new DriverException("Not supported.");
     }
 
     @Override
-    public int count(String namespace) throws DataException {
-        return store.size();
+    public int count(String namespace) throws DriverException {
+        Vector<String> values = store.get(namespace.toLowerCase());
+        return values == null ? 0 : values.size();
     }
 
     @Override
@@ -66,33 +67,33 @@ class MultiValueStore implements MultiValue {
     }
 
     @Override
-    public Vector getAllValues() throws DataException {
-        throw ExceptionFactory.toDataException(new DriverException("Not supported."));
+    public Vector getAllValues() throws DriverException {
+        throw new DriverException("Not supported.");
     }
 
     @Override
-    public void setAllValues(Vector vtValues) throws DataException {
-        throw ExceptionFactory.toDataException(new DriverException("Not supported."));
+    public void setAllValues(Vector vtValues) throws DriverException {
+        throw new DriverException("Not supported.");
     }
 
     @Override
-    public void setValues(String namespace, Vector vtValues) throws DataException {
-        throw ExceptionFactory.toDataException(new DriverException("Not supported."));
+    public void setValues(String namespace, Vector vtValues) throws DriverException {
+        throw new DriverException("Not supported.");
     }
 
     @Override
-    public void setFirst(String namespace, String value) throws DataException {
+    public void setFirst(String namespace, String value) throws DriverException {
         set(namespace, value, 0);
     }
 
     @Override
-    public void add(String namespace, String value) throws DataException {
+    public void add(String namespace, String value) throws DriverException {
         int index = count(namespace);
         set(namespace, value, index);
     }
 
     @Override
-    public void set(String namespace, String value, int index) throws DataException {
+    public void set(String namespace, String value, int index) throws DriverException {
         String key = namespace.toLowerCase();
         Vector<String> values = null;
         if (store.containsKey(key)) {
@@ -110,17 +111,17 @@ class MultiValueStore implements MultiValue {
     }
 
     @Override
-    public void clear(String namespace) throws DataException {
+    public void clear(String namespace) throws DriverException {
         store.clear();
     }
 
     @Override
-    public String getNameAt(int i) throws DataException {
-        throw ExceptionFactory.toDataException(new DriverException("Not supported."));
+    public String getNameAt(int i) throws DriverException {
+        throw new DriverException("Not supported.");
     }
 
     @Override
-    public void copyFrom(MultiValue msvSource) throws DataException {
+    public void copyFrom(MultiValue msvSource) throws DriverException {
         clear("");
         MultiValueStore source = (MultiValueStore)msvSource;
 

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class ResponseData {
 
-    private byte[]  payload = aja.bC;
+    private byte[]  payload = ByteArrays.EMPTY;
     private int     count = 0;
     private String	title = "";
     private String	author = "";
@@ -54,7 +54,7 @@ public class ResponseData {
 
     public void setPayload(byte[] value) {
 
-        this.payload = sla.c(value);
+        this.payload = Bytes.copy(value);
     }
 
     public String getTitle() {

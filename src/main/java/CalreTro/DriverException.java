@@ -1,0 +1,8 @@
+package CalreTro;
+
+public class DriverException extends Exception {
+
+    public DriverException(String message) {
+        super(message);
+    }
+}

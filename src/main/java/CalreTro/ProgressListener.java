@@ -1,0 +1,6 @@
+package CalreTro;
+
+interface ProgressListener {
+
+    void onProgress(long bytes, int percent);
+}

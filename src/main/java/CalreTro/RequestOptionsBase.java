@@ -1,0 +1,10 @@
+package CalreTro;
+
+public class RequestOptionsBase {
+
+    protected final OptionSource source;
+
+    public RequestOptionsBase(OptionSource source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,6 @@
+package CalreTro;
+
+class ValueHolder {
+
+    Object currentValue;
+}
