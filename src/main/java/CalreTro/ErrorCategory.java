@@ -1,0 +1,8 @@
+package CalreTro;
+
+public enum ErrorCategory {
+    DATA_SOURCE,
+    METADATA,
+    SQL,
+    HTTP
+}

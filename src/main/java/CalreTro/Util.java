@@ -1,0 +1,6 @@
+package CalreTro;
+
+final class Util {
+
+    private Util() {}
+}
