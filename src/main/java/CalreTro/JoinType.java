@@ -1,0 +1,6 @@
+package CalreTro;
+
+public enum JoinType
+{
+    INNER, NATURAL, CROSS, LEFT, RIGHT, FULL
+}

@@ -1,0 +1,6 @@
+package CalreTro;
+
+public enum RuleType
+{
+    CriteriaWithNot, TransformLikeToEquals, RemoveDistinctIfColumnUnique
+}

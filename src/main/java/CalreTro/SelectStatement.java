@@ -1,0 +1,101 @@
+package CalreTro;
+
+public class SelectStatement extends QueryStatement
+{
+    private SqlList<TableReference> from = new SqlList<TableReference>();
+    private SqlList<OrderByItem> orderBy = new SqlList<OrderByItem>();
+    private SqlList<GroupByItem> groupBy = new SqlList<GroupByItem>();
+
+    public SelectStatement(String sql)
+    {
+        super(sql);
+    }
+
+    @Override
+    public TableReference getTable()
+    {
+        return from.isEmpty() ? null : from.get(0);
+    }
+
+    @Override
+    public void setTable(TableReference table)
+    {
+        from = new SqlList<TableReference>();
+        if (table != null)
+            from.add(table);
+    }
+
+    public SqlList<TableReference> v()
+    {
+        return from;
+    }
+
+    public void b(SqlList<TableReference> from)
+    {
+        this.from = from;
+    }
+
+    public SqlList<JoinClause> getJoins()
+    {
+        SqlList<JoinClause> joins = new SqlList<JoinClause>();
+        for (TableReference table : from)
+            collectJoins(table, joins);
+        return joins;
+    }
+
+    private static void collectJoins(TableReference table, SqlList<JoinClause> joins)
+    {
+        if (table.q())
+            collectJoins(table.f(), joins);
+        if (table.u())
+        {
+            joins.add(table.e());
+            collectJoins(table.e().getTable(), joins);
+        }
+    }
+
+    public SqlList<OrderByItem> getOrderBy()
+    {
+        return orderBy;
+    }
+
+    public void setOrderBy(SqlList<OrderByItem> orderBy)
+    {
+        this.orderBy = orderBy;
+    }
+
+    public SqlList<GroupByItem> getGroupBy()
+    {
+        return groupBy;
+    }
+
+    public void setGroupBy(SqlList<GroupByItem> groupBy, boolean rollup)
+    {
+        this.groupBy = groupBy;
+    }
+
+    @Override
+    public void a(ExpressionVisitor visitor) throws Exception
+    {
+        SqlList<NamedExpression> columns = getColumns();
+        for (int i = 0; i < columns.size(); i++)
+            columns.set(i, visitor.visitFunction(columns.get(i)));
+        setWhere(visitor.visitCondition(getWhere()));
+        for (JoinClause join : getJoins())
+            join.setCondition(visitor.visitCondition(join.getCondition()));
+    }
+
+    @Override
+    public String toString()
+    {
+        String text = "SELECT " + (getColumns().isEmpty() ? "*" : getColumns().toString());
+        if (!from.isEmpty())
+            text += " FROM " + from;
+        text += whereText();
+        if (groupBy != null && !groupBy.isEmpty())
+            text += " GROUP BY " + groupBy;
+        if (orderBy != null && !orderBy.isEmpty())
+            text += " ORDER BY " + orderBy;
+        return text;
+    }
+}

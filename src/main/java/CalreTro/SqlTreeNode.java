@@ -1,0 +1,5 @@
+package CalreTro;
+
+public class SqlTreeNode
+{
+}

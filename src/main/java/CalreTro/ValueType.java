@@ -1,0 +1,6 @@
+package CalreTro;
+
+public enum ValueType
+{
+    NULL, BOOLEAN, NUMBER, STRING, DATETIME
+}
