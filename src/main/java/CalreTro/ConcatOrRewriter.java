@@ -12,8 +12,10 @@ final class ConcatOrRewriter implements ExpressionRewriter
 		return collectConcatOperands(expression, null);
 	}
 
-	private boolean collectConcatOperands(Expression expression, ItemList<Expression> operands)
+	private boolean collectConcatOperands(Expression expression, SqlList<Expression> operands)
 	{
+		if (expression instanceof AliasExpression && !(((AliasExpression) expression).getExpression() instanceof BinaryOperation))
+			return false;
 		BinaryOperation fb= null;
 		if (expression instanceof AliasExpression)
 			fb= (BinaryOperation) ((AliasExpression) expression)
@@ -56,7 +58,7 @@ final class ConcatOrRewriter implements ExpressionRewriter
 			}
 			return ea2;
 		}
-		ItemList<Expression> operands= new ItemList<Expression>();
+		SqlList<Expression> operands= new SqlList<Expression>();
 		if (collectConcatOperands(expression, operands))
 		{
 			for (int i= 0; i < operands.size(); i++)

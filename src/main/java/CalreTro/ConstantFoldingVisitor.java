@@ -16,7 +16,7 @@ public class ConstantFoldingVisitor extends ExpressionVisitor
 	@Override
 	protected Expression visitExpression(Expression expression) throws Exception
 	{
-		if (expression instanceof FilterCondition)
+		if (expression instanceof Condition)
 			return simplify(expression);
 		return super.visitExpression(expression);
 	}
@@ -28,8 +28,8 @@ public class ConstantFoldingVisitor extends ExpressionVisitor
 		if (expression instanceof FunctionCall)
 		{
 			FunctionCall function= (FunctionCall) expression;
-			ItemList<Expression> parameters= function.getParameters();
-			ItemList<Expression> processed= new ItemList<Expression>();
+			SqlList<Expression> parameters= function.getParameters();
+			SqlList<Expression> processed= new SqlList<Expression>();
 			boolean changed= false;
 			for (Expression c : parameters)
 			{
@@ -61,14 +61,14 @@ public class ConstantFoldingVisitor extends ExpressionVisitor
 	}
 
 	@Override
-	protected FilterCondition visitCondition(FilterCondition condition)
+	protected Condition visitCondition(Condition condition)
 			throws Exception
 	{
 		if (condition == null)
 			return null;
 		Expression simplified= simplify(condition);
-		if (simplified instanceof FilterCondition)
-			return (FilterCondition)simplified;
+		if (simplified instanceof Condition)
+			return (Condition)simplified;
 		if (simplified == Constant.trueValue())
 			return null;
 		return Comparison.FALSE_CONDITION;
@@ -87,9 +87,9 @@ public class ConstantFoldingVisitor extends ExpressionVisitor
 			return Constant.falseValue();
 		}
 		Expression returnExpression= expression;
-		if (expression instanceof LogicalExpression)
+		if (expression instanceof LogicalCondition)
 		{
-			LogicalExpression pb= (LogicalExpression) expression;
+			LogicalCondition pb= (LogicalCondition) expression;
 			Expression left= pb.getLeft();
 			Expression right= pb.getRight();
 			Expression nleft= simplify(left);
@@ -114,7 +114,7 @@ public class ConstantFoldingVisitor extends ExpressionVisitor
 				else
 				{
 					if (left != nleft || right != nright)
-						returnExpression= new LogicalExpression(nleft,
+						returnExpression= new LogicalCondition(nleft,
 							LogicalOperator.And, nright);
 				}
 			}
@@ -137,7 +137,7 @@ public class ConstantFoldingVisitor extends ExpressionVisitor
 				else
 				{
 					if (left != nleft || right != nright)
-						returnExpression= new LogicalExpression(nleft,
+						returnExpression= new LogicalCondition(nleft,
 							LogicalOperator.Or, nright);
 				}
 			}
@@ -153,12 +153,12 @@ public class ConstantFoldingVisitor extends ExpressionVisitor
 				return new Comparison(nleft, pb.getOperator(), pb.getOperatorOption(),
 					nright, pb.getOptions());
 		}
-		else if (expression instanceof UnaryExpression)
+		else if (expression instanceof NotCondition)
 		{
-			Expression arg= ((UnaryExpression) expression).getOperand();
+			Expression arg= ((NotCondition) expression).getOperand();
 			Expression narg= visitExpression(arg);
 			if (arg != narg)
-				return new UnaryExpression(narg);
+				return new NotCondition(narg);
 		}
 		return returnExpression;
 	}

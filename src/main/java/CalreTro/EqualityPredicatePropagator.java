@@ -10,14 +10,14 @@ class EqualityPredicatePropagator extends QueryRewriter {
   }
 
   @Override
-  public void rewrite (SqlNode statement, ParameterSet vars, DataAccessContext dataAccessContext) throws Exception {
+  public void visit (SqlStatement statement, QueryContext vars, SqlTreeNode dataAccessContext) throws Exception {
       if (!(statement instanceof QueryStatement))
         return;
 
       // union
       if (statement instanceof UnionStatement) {
-        rewrite (((UnionStatement)statement).getLeft(), vars, dataAccessContext);
-        rewrite (((UnionStatement)statement).getRight(), vars, dataAccessContext);
+        visit (((UnionStatement)statement).getLeft(), vars, dataAccessContext);
+        visit (((UnionStatement)statement).getRight(), vars, dataAccessContext);
         return;
       }
 
@@ -27,11 +27,11 @@ class EqualityPredicatePropagator extends QueryRewriter {
       // resolve quoted fields first
       (new QuotedFieldResolver (this, context, vars, dataAccessContext)).resolve (query);
 
-      if (query.getSource() == null)
+      if (query.getTable() == null)
           return;
 
       // no joins: nothing to propagate
-      NodeList predicates = query.getJoins();
+      SqlList predicates = query.getJoins();
       if (predicates == null || predicates.size() == 0)
           return;
 
@@ -39,11 +39,11 @@ class EqualityPredicatePropagator extends QueryRewriter {
 
       // for each WHERE predicate on a column that an INNER JOIN condition equates with another column,
       // add the same predicate on that other column to the WHERE clause
-      condition = addPropagatedPredicates ((NodeList<Join>)predicates, condition);
+      condition = addPropagatedPredicates ((SqlList<JoinClause>)predicates, condition);
       query.setWhere (condition);
   }
 
-  private Condition addPropagatedPredicates (NodeList<Join> joins, Condition condition) {
+  private Condition addPropagatedPredicates (SqlList<JoinClause> joins, Condition condition) {
       List<ColumnEquality> equalities = collectInnerEqualities(joins);
 
       if (equalities.isEmpty())
@@ -109,12 +109,12 @@ class EqualityPredicatePropagator extends QueryRewriter {
 
           for (ColumnEquality eq : equalities) {
               for (Comparison term : constantTerms) {
-                  ColumnRef left = (ColumnRef)term.getLeft();
+                  ColumnReference left = (ColumnReference)term.getLeft();
                   Expression right = term.getRight();
 
-                  ColumnRef newLeft = eq.counterpart(left);
+                  ColumnReference newLeft = eq.counterpart(left);
                   if (newLeft != null) {
-                      Comparison newTerm = new Comparison(new ColumnRef(newLeft.getTable(), newLeft.getColumnName()), term.getOperator(), null, right, null);
+                      Comparison newTerm = new Comparison(new ColumnReference(newLeft.getTable(), newLeft.getColumnName()), term.getOperator(), null, right, null);
 
                       if (!containsColumn(condition, newTerm)) {
                           condition = (condition != null) ? new LogicalCondition(condition, LogicalOperator.And, newTerm) : newTerm;
@@ -128,10 +128,10 @@ class EqualityPredicatePropagator extends QueryRewriter {
       return condition;
   }
 
-  private static List<ColumnEquality> collectInnerEqualities (NodeList<Join> joins) {
+  private static List<ColumnEquality> collectInnerEqualities (SqlList<JoinClause> joins) {
       List<ColumnEquality> equalities = new ArrayList<ColumnEquality>();
 
-      for (Join join : joins) {
+      for (JoinClause join : joins) {
           if (join.getType() != JoinType.INNER)
             continue;
 
@@ -153,9 +153,9 @@ class EqualityPredicatePropagator extends QueryRewriter {
               return;
           }
 
-          if ((term.getLeft() instanceof ColumnRef) && (term.getRight() instanceof ColumnRef)) {
-              ColumnRef left = (ColumnRef)term.getLeft();
-              ColumnRef right = (ColumnRef)term.getRight();
+          if ((term.getLeft() instanceof ColumnReference) && (term.getRight() instanceof ColumnReference)) {
+              ColumnReference left = (ColumnReference)term.getLeft();
+              ColumnReference right = (ColumnReference)term.getRight();
               if (left.getTable() != null && right.getTable() != null && !Util.isEqual(left.getTable().getName(), right.getTable().getName()))
                   equalities.add(new ColumnEquality(left, right));
           }
@@ -175,10 +175,10 @@ class EqualityPredicatePropagator extends QueryRewriter {
 
       if (condition instanceof Comparison) {
           Comparison term = (Comparison)condition;
-          if (!(term.getLeft() instanceof ColumnRef) || ((ColumnRef)term.getLeft()).getTable() == null)
+          if (!(term.getLeft() instanceof ColumnReference) || ((ColumnReference)term.getLeft()).getTable() == null)
               return;
 
-          if (term.getRight() instanceof Literal)
+          if (term.getRight() instanceof Constant)
               constantTerms.add(term);
           else if (((term.getOperator() == ComparisonOperator.IN) || (term.getOperator() == ComparisonOperator.NOT_IN)) && (term.getRight() instanceof ValueList))
               constantTerms.add(term);
@@ -192,7 +192,7 @@ class EqualityPredicatePropagator extends QueryRewriter {
       }
   }
 
-  protected static boolean sameColumn (ColumnRef left, ColumnRef right) {
+  protected static boolean sameColumn (ColumnReference left, ColumnReference right) {
       if ((left == null) || (right == null)) {
           return false;
       }
@@ -212,9 +212,9 @@ class EqualityPredicatePropagator extends QueryRewriter {
 
       if (condition instanceof Comparison) {
           Comparison current = (Comparison)condition;
-          if (!(current.getLeft() instanceof ColumnRef))
+          if (!(current.getLeft() instanceof ColumnReference))
               return false;
-          return sameColumn((ColumnRef)current.getLeft(), (ColumnRef)term.getLeft());
+          return sameColumn((ColumnReference)current.getLeft(), (ColumnReference)term.getLeft());
       }
 
       if (condition instanceof LogicalCondition) {

@@ -12,4 +12,8 @@ final class Util {
         }
         return result;
     }
+
+    static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
 }

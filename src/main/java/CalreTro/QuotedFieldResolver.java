@@ -1,0 +1,90 @@
+package CalreTro;
+
+import java.util.List;
+
+final class QuotedFieldResolver implements ExpressionRewriter
+{
+    private final List<Exception> errors;
+    private final QueryContext queryContext;
+    private final SqlList<TableReference> tables = new SqlList<TableReference>();
+
+    QuotedFieldResolver(QueryRewriter rewriter, List<Exception> errors, QueryContext queryContext, SqlTreeNode state)
+    {
+        this.errors = errors;
+        this.queryContext = queryContext;
+    }
+
+    void resolve(SqlStatement statement)
+    {
+        tables.clear();
+        if (statement instanceof SelectStatement)
+        {
+            for (TableReference table : ((SelectStatement) statement).v())
+                collectTables(table);
+        }
+        else if (statement.getTable() != null)
+            collectTables(statement.getTable());
+        SqlList<NamedExpression> columns = statement.getColumns();
+        for (int i = 0; i < columns.size(); i++)
+            columns.set(i, (NamedExpression) RewriteEngine.apply(columns.get(i), null, this));
+        statement.setWhere((Condition) RewriteEngine.apply(statement.getWhere(), null, this));
+        if (statement instanceof SelectStatement)
+            for (JoinClause join : ((SelectStatement) statement).getJoins())
+                join.setCondition((Condition) RewriteEngine.apply(join.getCondition(), null, this));
+    }
+
+    private void collectTables(TableReference table)
+    {
+        if (table.q())
+            collectTables(table.f());
+        else
+            tables.add(table);
+        if (table.u())
+            collectTables(table.e().getTable());
+    }
+
+    @Override
+    public boolean matches(Expression expression, Expression parent)
+    {
+        return expression instanceof ColumnReference && ((ColumnReference) expression).getTable() == null;
+    }
+
+    @Override
+    public Expression rewrite(Expression expression, Expression parent)
+    {
+        String name = ((ColumnReference) expression).getColumnName();
+        int dot = name.lastIndexOf('.');
+        String qualifier = dot > 0 ? name.substring(0, dot).replace("\"", "") : null;
+        String column = name.substring(dot + 1).replace("\"", "");
+        TableReference found = null;
+        for (TableReference table : tables)
+        {
+            boolean match = qualifier != null ? Util.isEqual(qualifier, table.getAlias()) || Util.isEqual(qualifier, table.getName())
+                    : tables.size() == 1 || hasColumn(table, column);
+            if (match && found != null)
+            {
+                errors.add(Errors.create(0, "The column '{0}' is ambiguous.", name));
+                return expression;
+            }
+            if (match)
+                found = table;
+        }
+        if (found == null)
+        {
+            if (!tables.isEmpty())
+                errors.add(Errors.create(0, "The column '{0}' does not match a table of the statement.", name));
+            return expression;
+        }
+        return new ColumnReference(found, column);
+    }
+
+    private boolean hasColumn(TableReference table, String column)
+    {
+        List<String> columns = queryContext == null ? null : queryContext.getColumns(table.getName());
+        if (columns != null)
+            for (String c : columns)
+                if (Util.isEqual(c, column))
+                    return true;
+        return false;
+    }
+}
