@@ -6,9 +6,9 @@ package CalreTro;
  */
 class ChainedDecoder extends PacketRecord
 {
-	LeadingMarker leadingMarker;
+	MarkerField leadingMarker;
 	ChainBody body;
-	TrailingMarker trailingMarker;
+	MarkerField trailingMarker;
 
 	/**
 	 * Whether the leading / trailing marker has already been checked.
@@ -19,11 +19,11 @@ class ChainedDecoder extends PacketRecord
 	public ChainedDecoder()
 	{
 		super();
-		leadingMarker= new LeadingMarker();
+		leadingMarker= new MarkerField();
 		leadingMarker.setPresent(false);
 		leadingMarker.tag= 0xA1;
 		body= new ChainBody();
-		trailingMarker= new TrailingMarker();
+		trailingMarker= new MarkerField();
 		trailingMarker.setPresent(false);
 		trailingMarker.tag= 0xA2;
 	}
@@ -31,11 +31,11 @@ class ChainedDecoder extends PacketRecord
 	public ChainedDecoder(RecordSchema schema1)
 	{
 		super(schema1);
-		leadingMarker= new LeadingMarker();
+		leadingMarker= new MarkerField();
 		leadingMarker.setPresent(false);
 		leadingMarker.tag= 0xA1;
 		body= new ChainBody();
-		trailingMarker= new TrailingMarker();
+		trailingMarker= new MarkerField();
 		trailingMarker.setPresent(false);
 		trailingMarker.tag= 0xA2;
 	}
@@ -46,7 +46,7 @@ class ChainedDecoder extends PacketRecord
 	@Override
 	public void writeTo(
 			BitWriter output)
-			throws EngineException
+			throws ComponentException
 	{
 		BitWriter data= new BitWriter();
 

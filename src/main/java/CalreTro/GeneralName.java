@@ -17,7 +17,7 @@ class GeneralName {
     public String ipAddress = null;
     public String registeredId = null;
 
-    public void decode(AsnDecoder decoder) {
+    public void decode(DerReader decoder) {
         int tag = decoder.readTag();
 
         switch (tag) {
@@ -32,19 +32,19 @@ class GeneralName {
             dnsName = decoder.readString();
             break;
         case 0xA3:
-            directoryName = new DirectoryName();
-            directoryName.decode(decoder, tag);
+            x400Address = new X400Address();
+            x400Address.decode(decoder, tag);
             break;
         case 0xA4:
             decoder.beginConstructed(tag);
             // Explicit tag around the inner structure.
-            ediPartyName = new EdiPartyName();
-            ediPartyName.decode(decoder);
+            directoryName = new DirectoryName();
+            directoryName.decode(decoder);
             decoder.endConstructed();
             break;
         case 0xA5:
-            x400Address = new X400Address();
-            x400Address.decode(decoder, tag);
+            ediPartyName = new EdiPartyName();
+            ediPartyName.decode(decoder, tag);
             break;
         case 0x86:
             uri = decoder.readString();
@@ -56,43 +56,43 @@ class GeneralName {
             registeredId = decoder.readOid();
             break;
         default:
-            throw new CoreException(446, "Unsupported GeneralName tag " + tag);
+            throw new ComponentException(446, "Unsupported GeneralName tag " + tag);
         }
     }
 
-    public void encode(AsnEncoder encoder) {
+    public void encode(DerWriter encoder) {
         if (otherName != null) {
             otherName.encode(encoder, 0xA0);
         } else if (rfc822Name != null) {
-            encoder.writeTagged(0x81, TextUtil.toBytes(rfc822Name));
+            encoder.writeTagged(0x81, Util.toBytes(rfc822Name));
         } else if (dnsName != null) {
-            encoder.writeTagged(0x82, TextUtil.toBytes(dnsName));
+            encoder.writeTagged(0x82, Util.toBytes(dnsName));
         } else if (directoryName != null) {
-            directoryName.encode(encoder, 0xA3);
-        } else if (ediPartyName != null) {
             // Explicit tag around the inner structure.
             encoder.beginConstructed(0xA4);
-            ediPartyName.encode(encoder);
+            directoryName.encode(encoder);
             encoder.endConstructed();
+        } else if (ediPartyName != null) {
+            ediPartyName.encode(encoder, 0xA5);
         } else if (x400Address != null) {
-            x400Address.encode(encoder, 0xA5);
+            x400Address.encode(encoder, 0xA3);
         } else if (uri != null) {
-            encoder.writeTagged(0x86, TextUtil.toBytes(uri));
+            encoder.writeTagged(0x86, Util.toBytes(uri));
         } else if (ipAddress != null) {
-            encoder.writeTagged(0x87, TextUtil.toBytes(ipAddress));
+            encoder.writeAddress(0x87, ipAddress);
         } else if (registeredId != null) {
             encoder.writeOid(0x88, registeredId);
         } else {
-            throw new CoreException(445, "GeneralName must be specified.");
+            throw new ComponentException(445, "GeneralName must be specified.");
         }
     }
 
-    public static void decodeSequence(AsnDecoder decoder,
+    public static void decodeSequence(DerReader decoder,
                                       Vector<GeneralName> sequence) {
         decodeSequence(decoder, 0x30, sequence);
     }
 
-    public static void decodeSequence(AsnDecoder decoder,
+    public static void decodeSequence(DerReader decoder,
                                       int tag,
                                       Vector<GeneralName> sequence) {
         decoder.beginConstructed(tag);
@@ -105,13 +105,13 @@ class GeneralName {
     }
 
     public static void encodeSequence(Vector<GeneralName> sequence,
-                                      AsnEncoder encoder) {
+                                      DerWriter encoder) {
         encodeSequence(sequence, 0x30, encoder);
     }
 
     public static void encodeSequence(Vector<GeneralName> sequence,
                                       int tag,
-                                      AsnEncoder encoder) {
+                                      DerWriter encoder) {
         encoder.beginConstructed(tag);
         int size = sequence.size();
         for (int i = 0; i < size; i++) {

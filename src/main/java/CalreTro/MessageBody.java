@@ -11,29 +11,29 @@ class MessageBody {
 
   public Vector<ap> entries = new Vector<ap>();
 
-  public void readFrom(uo p, int tag) {
-    p.a(tag);
+  public void readFrom(DerReader p, int tag) {
+    p.beginConstructed(tag);
 
-    version = p.t();
+    version = p.readInt();
 
-    p.a(0xA0);
+    p.beginConstructed(0xA0);
     header.a(p);
-    p.j();
+    p.endConstructed();
 
-    p.a(0xA1);
-    payload = p.q();
-    p.j();
+    p.beginConstructed(0xA1);
+    payload = p.readOctetString();
+    p.endConstructed();
 
     metadata.a(p);
 
-    p.k();
-    while (p.o()) {
+    p.beginSequence();
+    while (p.hasMore()) {
       ap schemaMsg = new ap();
       schemaMsg.a(p);
       entries.add(schemaMsg);
     }
-    p.l();
-    p.j();
+    p.endSequence();
+    p.endConstructed();
   }
 
 }

@@ -15,13 +15,13 @@ class PacketMessage {
     }
 
     public void writeTo(DerReader in, int usage) {
-        in.beginSequence(usage);
+        in.beginConstructed(usage);
         SequenceEntry.decodeSequence(in, elements);
         header = in.readOctetString();
         if (in.hasMore()) {
             signature = in.readBitString();
         }
-        in.endSequence();
+        in.endConstructed();
     }
 
     public void writeTo(DerWriter out) {
@@ -29,13 +29,13 @@ class PacketMessage {
     }
 
     public void writeTo(DerWriter out, int usage) {
-        out.beginSequence(usage);
+        out.beginConstructed(usage);
         SequenceEntry.encodeSequence(elements, out);
         out.writeOctetString(header);
         if (signature != null) {
             out.writeBitString(signature);
         }
-        out.endSequence();
+        out.endConstructed();
     }
 
     public void addEntry(Vector<EncodedValue> element) {

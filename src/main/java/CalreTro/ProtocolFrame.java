@@ -4,13 +4,13 @@ class ProtocolFrame {
     
   public FrameHeader header = new FrameHeader ();
   public FramePayload payload = new FramePayload ();
-  public byte[] data = Constants.DEFAULT_DATA;
+  public byte[] data = ByteArrays.EMPTY;
 
-  public void serialize (MessageStream stream, int mType) {
-    stream.beginMessage (mType);
+  public void serialize (DerReader stream, int mType) {
+    stream.beginConstructed (mType);
     this.header.serialize (stream);
     this.payload.serialize (stream);
-    this.data = stream.getBytes ();
-    stream.endMessage ();
+    this.data = stream.readBitString ();
+    stream.endConstructed ();
   }
 }

@@ -6,12 +6,12 @@ class ProtocolState {
   public RecordHeader header = new RecordHeader ();
   public RecordBody body   = new RecordBody (49);
 
-  public void readFrom (MessageStream value) {
-    value.beginStruct ();
+  public void readFrom (DerReader value) {
+    value.beginSequence ();
     this.version = value.readInt ();
     this.header.readFrom (value);
     this.body.readFrom (value);
-    value.endStruct ();
+    value.endSequence ();
   }
 
 }

@@ -4,30 +4,30 @@ class SecretRecord {
 
    public wk meta = new wk();
 
-   public byte[] publicKey = aja.bC;
-   public byte[]   privateKey = aja.bC;
-   public byte[]   salt = aja.bC;
+   public byte[] publicKey = ByteArrays.EMPTY;
+   public byte[]   privateKey = ByteArrays.EMPTY;
+   public byte[]   salt = ByteArrays.EMPTY;
 
-   public void readFrom(uo p) {
-      p.k();
+   public void readFrom(DerReader p) {
+      p.beginSequence();
 
       meta.a(p);
-      publicKey = p.q();
-      privateKey = p.q();
-      salt = p.q();
+      publicKey = p.readOctetString();
+      privateKey = p.readOctetString();
+      salt = p.readOctetString();
 
-      p.l();
+      p.endSequence();
    }
 
-   public void writeTo(jn p) {
-      p.c();
+   public void writeTo(DerWriter p) {
+      p.beginSequence();
 
       meta.a(p);
-      p.d(publicKey);
-      p.d(privateKey);
-      p.b(salt);
+      p.writeOctetString(publicKey);
+      p.writeOctetString(privateKey);
+      p.writeOctetString(salt);
 
-      p.d();
+      p.endSequence();
    }
 
 }

@@ -12,4 +12,8 @@ final class Util {
         }
         return result;
     }
+
+    static byte[] toBytes(String s) {
+        return s.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

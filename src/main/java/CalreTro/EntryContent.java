@@ -1,0 +1,8 @@
+package CalreTro;
+
+import java.util.Vector;
+
+class EntryContent {
+
+    Vector<EncodedValue> items = new Vector<EncodedValue>();
+}

@@ -1,0 +1,8 @@
+package CalreTro;
+
+class FrameHeader extends EncodedValue {
+
+    void serialize(DerReader r) {
+        decode(r);
+    }
+}

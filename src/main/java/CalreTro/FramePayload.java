@@ -1,0 +1,8 @@
+package CalreTro;
+
+class FramePayload extends EncodedValue {
+
+    void serialize(DerReader r) {
+        decode(r);
+    }
+}

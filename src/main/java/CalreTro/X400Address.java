@@ -1,0 +1,4 @@
+package CalreTro;
+
+class X400Address extends EncodedValue {
+}

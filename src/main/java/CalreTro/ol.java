@@ -1,0 +1,8 @@
+package CalreTro;
+
+class ol {
+
+    static ol a(Object value) {
+        return (ol) value;
+    }
+}

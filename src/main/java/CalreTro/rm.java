@@ -1,0 +1,8 @@
+package CalreTro;
+
+class rm extends EncodedValue {
+
+    void a(DerReader r) {
+        decode(r);
+    }
+}
