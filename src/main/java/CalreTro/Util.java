@@ -12,4 +12,24 @@ final class Util {
         }
         return result;
     }
+
+    static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    static String[] split(String s, boolean removeEmpty, char separator) {
+        java.util.List<String> parts = new java.util.ArrayList<>();
+        int start = 0;
+        for (int i = 0; i <= s.length(); i++) {
+            if (i == s.length() || s.charAt(i) == separator) {
+                if (!removeEmpty || i > start) parts.add(s.substring(start, i));
+                start = i + 1;
+            }
+        }
+        return parts.toArray(new String[0]);
+    }
+
+    static int parseInt(String s) {
+        return Integer.parseInt(s.trim());
+    }
 }

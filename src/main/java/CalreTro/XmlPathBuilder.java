@@ -152,6 +152,7 @@ public class XmlPathBuilder {
             }
             currentNode = null;
         } catch (DriverException e) {
+            currentNode = null;
             throw Errors.wrap(e,
                     new ErrorInfo(ErrorCategory.DATA_SOURCE, 327685, "Error adding XPath: " + e.getDetail()));
         }
