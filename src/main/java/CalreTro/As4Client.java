@@ -48,7 +48,7 @@ public class As4Client  implements As4Events {
 
     public void submit(String xmlStr) {
         try { 
-           instance.handle(new As4Request(xmlStr) );
+           instance.send(new EngineRequest(xmlStr) );
         } catch (ComponentException e) { 
 		    throw new ComponentRuntimeException(e);
         }
@@ -57,7 +57,7 @@ public class As4Client  implements As4Events {
 
     public void addPayload(int payloadType, String payloadId, String mimeType, String payloadLocation) {
         try { 
-           instance.handle(new As4Request(payloadType, payloadId, mimeType, payloadLocation) );
+           instance.send(new EngineRequest(payloadType, payloadId, mimeType, payloadLocation) );
         } catch (ComponentException e) { 
 		    throw new ComponentRuntimeException(e);
         }

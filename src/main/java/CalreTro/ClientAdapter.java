@@ -20,26 +20,26 @@ public class ClientAdapter implements usa {
         listener = _listener;
         try {
             client = new my(this, _accessInfo == null ? this : _accessInfo);
-            this.client.bW = true;
-            this.client.e(false);
-            this.client.h_(0);
+            this.client.initializing = true;
+            this.client.setActive(false);
+            this.client.setMode(0);
             this.client.G("");
             this.client.G(0);
-            this.client.i(60);
-        } catch (vla _ex) {
+            this.client.setTimeout(60);
+        } catch (ComponentException _ex) {
         }
-        this.client.bW = false;
+        this.client.initializing = false;
     }
 
     public void sendCommand(String command)
     {
         try
         {
-        	client.a(new jr(command));
+        	client.send(new EngineRequest(command));
         }
-        catch (vla _ex)
+        catch (ComponentException _ex)
         {
-            throw new pre(_ex);
+            throw new ComponentRuntimeException(_ex);
         }
     }
 
@@ -47,11 +47,11 @@ public class ClientAdapter implements usa {
     {
         try
         {
-        	client.a(new jr(commandCode, commandText, virtualServer, connectionId));
+        	client.send(new EngineRequest(commandCode, commandText, virtualServer, connectionId));
         }
-        catch (vla _ex)
+        catch (ComponentException _ex)
         {
-            throw new pre(_ex);
+            throw new ComponentRuntimeException(_ex);
         }
     }
 
@@ -59,11 +59,11 @@ public class ClientAdapter implements usa {
     {
         try
         {
-            return client.aU(command);
+            return client.config(command);
         }
-        catch (vla _ex)
+        catch (ComponentException _ex)
         {
-            throw new pre(_ex);
+            throw new ComponentRuntimeException(_ex);
         }
     }
 

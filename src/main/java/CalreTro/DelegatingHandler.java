@@ -25,8 +25,8 @@ public class DelegatingHandler implements EngineCallback
 		try
 		{
 			engine= new Engine(this, (sync != null) ? sync : this);
-			engine.configuring= true;
-			engine.setEnabled(false);
+			engine.initializing= true;
+			engine.setActive(false);
 			engine.setName("");
 			engine.setMode(0);
 			engine.setPath("");
@@ -34,10 +34,10 @@ public class DelegatingHandler implements EngineCallback
 			engine.setOffset(0);
 			engine.setTimeout(60);
 		}
-		catch (EngineException e)
+		catch (ComponentException e)
 		{
 		}
-		engine.configuring= false;
+		engine.initializing= false;
 	}
 		
 	public void writeText(String text)
@@ -46,9 +46,9 @@ public class DelegatingHandler implements EngineCallback
 		{
 			engine.send(new EngineRequest(text));
 		}
-		catch (EngineException e)
+		catch (ComponentException e)
 		{
-			throw new EngineRuntimeException(e);
+			throw new ComponentRuntimeException(e);
 		}
 	}
 	
@@ -62,9 +62,9 @@ public class DelegatingHandler implements EngineCallback
 					new EngineRequest(elementId,
 							eleName, namespace, attribute));
 		}
-		catch (EngineException e)
+		catch (ComponentException e)
 		{
-			throw new EngineRuntimeException(e);
+			throw new ComponentRuntimeException(e);
 		}
 	}
 	
@@ -72,11 +72,11 @@ public class DelegatingHandler implements EngineCallback
 	{
 		try
 		{
-			return engine.query(namespace);
+			return engine.config(namespace);
 		}
-		catch (EngineException e)
+		catch (ComponentException e)
 		{
-			throw new EngineRuntimeException(e);
+			throw new ComponentRuntimeException(e);
 		}
 	}
 	

@@ -21,7 +21,7 @@ public class KdfCipherWrapper implements KdfCallback {
         try {
             engine = new KdfEngine(this, syncObject == null ? this : syncObject);
             // Initialize default state
-            engine.settingDefaults = true; // set while the defaults are applied
+            engine.initializing = true; // set while the defaults are applied
             engine.setEncoded(false);
             engine.setOutputFormat(1);
             engine.setIterations(0);
@@ -39,17 +39,17 @@ public class KdfCipherWrapper implements KdfCallback {
             engine.setAppendCounter(false);
             engine.setCounterFirst(false);
 
-        } catch (CoreException e) {
+        } catch (ComponentException e) {
             /* failures while applying the defaults are ignored */
         }
-        engine.settingDefaults = false;
+        engine.initializing = false;
     }
 
     public void setMode(int mode) {
         try {
             engine.setMode(mode);
-        } catch (CoreException e) {
-            throw new CoreRuntimeException(e);
+        } catch (ComponentException e) {
+            throw new ComponentRuntimeException(e);
         }
     }
 
@@ -59,33 +59,33 @@ public class KdfCipherWrapper implements KdfCallback {
 
     public void setKey(String keyIdentifier) {
         try {
-            engine.setKey(TextUtil.encode(keyIdentifier, engine.getEncoding()));
-        } catch (CoreException e) {
-            throw new CoreRuntimeException(e);
+            engine.setKey(Util.encode(keyIdentifier, engine.getEncoding()));
+        } catch (ComponentException e) {
+            throw new ComponentRuntimeException(e);
         }
     }
 
     public void addEntry(String sharedInfo) {
         try {
             engine.getEntries().add(sharedInfo);
-        } catch (CoreException e) {
-            throw new CoreRuntimeException(e);
+        } catch (ComponentException e) {
+            throw new ComponentRuntimeException(e);
         }
     }
 
     public String decrypt(String emsg) {
         try {
-            return engine.decrypt(emsg);
-        } catch (CoreException e) {
-            throw new CoreRuntimeException(e);
+            return engine.config(emsg);
+        } catch (ComponentException e) {
+            throw new ComponentRuntimeException(e);
         }
     }
 
     public void flush() {
         try {
             engine.flush();
-        } catch (CoreException e) {
-            throw new CoreRuntimeException(e);
+        } catch (ComponentException e) {
+            throw new ComponentRuntimeException(e);
         }
     }
 

@@ -20,7 +20,7 @@ public class MessageForwarder implements MessageCallback {
 
         try {
             engine = new MessageEngine(this, syncObject == null ? this : syncObject);
-            engine.settingDefaults = true; // set while the defaults are applied
+            engine.initializing = true; // set while the defaults are applied
             engine.setSecure(false);
             engine.setHost("");
             engine.setPort(88);
@@ -31,17 +31,17 @@ public class MessageForwarder implements MessageCallback {
             engine.setTarget("");
             engine.setVerbose(false);
 
-        } catch (CoreException e) {
+        } catch (ComponentException e) {
             /* failures while applying the defaults are ignored */
         }
-        engine.settingDefaults = false;
+        engine.initializing = false;
     }
 
     public String transform(String input) {
         try {
-            return engine.transform(input);
-        } catch (CoreException e) {
-            throw new CoreRuntimeException(e);
+            return engine.config(input);
+        } catch (ComponentException e) {
+            throw new ComponentRuntimeException(e);
         }
     }
 

@@ -37,7 +37,7 @@ public class SchemaParserAdapter implements SchemaEventHandler {
             return parser.unescape(str);
         }
         catch (ComponentException se) {
-            throw new UncheckedComponentException(se);
+            throw new ComponentRuntimeException(se);
         }
     }
 

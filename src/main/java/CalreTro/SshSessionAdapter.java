@@ -20,28 +20,28 @@ public class SshSessionAdapter implements cva {
     	listener = _listener;
         try {
             session = new vda(this, _accessInfo == null ? this : _accessInfo);
-            session.bW = true;
-            session.e(false);
-            session.h_(0);
-            session.u(2);
-            ((jda)session).c("none,zlib");
-            ((jda)session).d("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
-            ((jda)session).b("");
-            session.y("");
-            session.n(22);
-            session.x("");
-            session.i(60);
-        } catch (vla _ex) {
+            session.initializing = true;
+            session.setActive(false);
+            session.setMode(0);
+            session.setAuthMode(2);
+            ((SshSettings)session).setCompressionAlgorithms("none,zlib");
+            ((SshSettings)session).setEncryptionAlgorithms("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
+            ((SshSettings)session).setMacAlgorithms("");
+            session.setHost("");
+            session.setPort(22);
+            session.setUser("");
+            session.setTimeout(60);
+        } catch (ComponentException _ex) {
         }
-        this.session.bW = false;
+        this.session.initializing = false;
     }
 
     public String translate(String command)
     {
         try {
-        	return session.aU(command);
-        } catch (vla _ex) {
-            throw new pre(_ex);
+        	return session.config(command);
+        } catch (ComponentException _ex) {
+            throw new ComponentRuntimeException(_ex);
         }
     }
 

@@ -12,4 +12,8 @@ final class Util {
         }
         return result;
     }
+
+    static byte[] encode(String text, String encoding) {
+        return text.getBytes(java.nio.charset.Charset.forName(encoding));
+    }
 }

@@ -33,7 +33,7 @@ public class XmlParserAdapter implements XmlEventHandler {
             return parser.unescape(str);
         }
         catch (ComponentException se) {
-            throw new UncheckedComponentException(se);
+            throw new ComponentRuntimeException(se);
         }
     }
 
