@@ -1,4 +1,4 @@
-// Stands in for the streaming engine behind DelegatingHandler that takes text and elements to a remote endpoint and reports progress.
+// Stands in for the engine behind DelegatingHandler that takes text and elements from its caller and reports progress and data events.
 package CalreTro;
 
 import java.util.ArrayList;
