@@ -59,7 +59,7 @@ public class KdfCipherWrapper implements KdfCallback {
 
     public void setKey(String keyIdentifier) {
         try {
-            engine.setKey(Util.encode(keyIdentifier, engine.getEncoding()));
+            engine.setKey(Util.toBytes(keyIdentifier, engine.getEncoding()));
         } catch (ComponentException e) {
             throw new ComponentRuntimeException(e);
         }

@@ -54,8 +54,8 @@ class KdfEngine extends ComponentEngine {
         int hash = Integer.parseInt(config("HashAlgorithm"));
         if (hash < 0 || hash >= HASHES.length) throw new ComponentException(2, Util.format("Unsupported hash algorithm: {0}", hash));
         Object key = get("Key");
-        byte[] z = key instanceof byte[] ? (byte[]) key : Util.encode(config("Key"), getEncoding());
-        byte[] info = Util.encode(String.join("", entries), getEncoding());
+        byte[] z = key instanceof byte[] ? (byte[]) key : Util.toBytes(config("Key"), getEncoding());
+        byte[] info = Util.toBytes(String.join("", entries), getEncoding());
         boolean counterFirst = Boolean.parseBoolean(config("CounterFirst"));
         boolean appendCounter = Boolean.parseBoolean(config("AppendCounter"));
         int length = Integer.parseInt(config("KeyLength"));

@@ -13,7 +13,39 @@ final class Util {
         return result;
     }
 
-    static byte[] encode(String text, String encoding) {
-        return text.getBytes(java.nio.charset.Charset.forName(encoding));
+    static byte[] toBytes(String s, String enc) {
+        return s.getBytes(java.nio.charset.Charset.forName(enc));
+    }
+
+    static String encodeBytes(byte[] b) {
+        return java.util.Base64.getEncoder().encodeToString(b);
+    }
+
+    static byte[] decodeBytes(String s) {
+        return java.util.Base64.getDecoder().decode(s);
+    }
+
+    static byte[] digest(String alg, byte[] b) throws java.security.NoSuchAlgorithmException {
+        return java.security.MessageDigest.getInstance(alg).digest(b);
+    }
+
+    static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    static String[] split(String s, boolean removeEmpty, char separator) {
+        java.util.List<String> parts = new java.util.ArrayList<>();
+        int start = 0;
+        for (int i = 0; i <= s.length(); i++) {
+            if (i == s.length() || s.charAt(i) == separator) {
+                if (!removeEmpty || i > start) parts.add(s.substring(start, i));
+                start = i + 1;
+            }
+        }
+        return parts.toArray(new String[0]);
+    }
+
+    static int parseInt(String s) {
+        return Integer.parseInt(s.trim());
     }
 }
