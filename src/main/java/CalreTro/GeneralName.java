@@ -32,19 +32,19 @@ class GeneralName {
             dnsName = decoder.readString();
             break;
         case 0xA3:
-            x400Address = new X400Address();
-            x400Address.decode(decoder, tag);
+            directoryName = new DirectoryName();
+            directoryName.decode(decoder, tag);
             break;
         case 0xA4:
             decoder.beginConstructed(tag);
             // Explicit tag around the inner structure.
-            directoryName = new DirectoryName();
-            directoryName.decode(decoder);
+            ediPartyName = new EdiPartyName();
+            ediPartyName.decode(decoder);
             decoder.endConstructed();
             break;
         case 0xA5:
-            ediPartyName = new EdiPartyName();
-            ediPartyName.decode(decoder, tag);
+            x400Address = new X400Address();
+            x400Address.decode(decoder, tag);
             break;
         case 0x86:
             uri = decoder.readString();
@@ -68,14 +68,14 @@ class GeneralName {
         } else if (dnsName != null) {
             encoder.writeTagged(0x82, Util.toBytes(dnsName));
         } else if (directoryName != null) {
+            directoryName.encode(encoder, 0xA3);
+        } else if (ediPartyName != null) {
             // Explicit tag around the inner structure.
             encoder.beginConstructed(0xA4);
-            directoryName.encode(encoder);
+            ediPartyName.encode(encoder);
             encoder.endConstructed();
-        } else if (ediPartyName != null) {
-            ediPartyName.encode(encoder, 0xA5);
         } else if (x400Address != null) {
-            x400Address.encode(encoder, 0xA3);
+            x400Address.encode(encoder, 0xA5);
         } else if (uri != null) {
             encoder.writeTagged(0x86, Util.toBytes(uri));
         } else if (ipAddress != null) {

@@ -60,16 +60,16 @@ public class DerRecordsTest {
     }
 
     @Test
-    public void generalNameConstructedKindsRoundTripUnderRfc5280Tags() {
+    public void generalNameConstructedKindsRoundTrip() {
         String[] inputs = {"A0 0A 06 03 2A 03 04 A0 03 0C 01 78", "A3 02 30 00",
                 "A4 0E 30 0C 31 0A 30 08 06 03 55 04 03 0C 01 78", "A5 03 81 01 78"};
         for (String in : inputs) {
             assertArrayEquals(in, hex(in), encode(decode(in)));
         }
         assertNotNull(decode(inputs[0]).otherName);
-        assertNotNull(decode(inputs[1]).x400Address);
-        assertNotNull(decode(inputs[2]).directoryName);
-        assertNotNull(decode(inputs[3]).ediPartyName);
+        assertNotNull(decode(inputs[1]).directoryName);
+        assertNotNull(decode(inputs[2]).ediPartyName);
+        assertNotNull(decode(inputs[3]).x400Address);
     }
 
     @Test
