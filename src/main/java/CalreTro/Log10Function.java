@@ -5,7 +5,7 @@ package CalreTro;
  * Implements the function "LOG10".
  * 
  */
-public class Log10Function extends ScalarFunction
+public class Log10Function extends SqlFunction
 {
 	public Log10Function()
 	{
@@ -13,14 +13,14 @@ public class Log10Function extends ScalarFunction
 	}
 
 	@Override
-	public Object execute(
-			ExecutionContext context,
+	public Object evaluate(
+			EvaluationContext context,
 			Object[] arguments) throws Exception
 	{
 		checkArguments(arguments);
 		if (isNull(arguments[0]))
 			return null;
-		return toResult(Math.log10(NumberConverter.toDouble(
+		return toResult(Math.log10(ValueConverter.toDouble(
 				arguments[0], 1.0)));
 	}
 }

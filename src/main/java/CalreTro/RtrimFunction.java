@@ -1,14 +1,14 @@
 package CalreTro;
 
-public class RtrimFunction extends ScalarFunction
+public class RtrimFunction extends SqlFunction
 {
     public RtrimFunction() {
         super("RTRIM", 12, 1, 1);
     }
     
     @Override
-    public Object evaluate(final ExecutionContext context, final Object[] args) throws Exception {
+    public Object evaluate(final EvaluationContext context, final Object[] args) throws Exception {
         this.checkArguments(args);
-        return ConfigUtils.rtrim(ValueConverter.asString(args[0], (String)null));
+        return Util.rtrim(ValueConverter.asString(args[0], (String)null));
     }
 }

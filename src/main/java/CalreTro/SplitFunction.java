@@ -8,7 +8,7 @@ public class SplitFunction extends SqlFunction {
 
   @Override
   public Object evaluate(EvaluationContext vars, Object[] args) throws Exception {
-    checkArgs(args);
+    checkArguments(args);
 
     // check null args
     if (this.isNull(args[0]) || this.isNull(args[1]) || this.isNull(args[2])) {
@@ -16,17 +16,17 @@ public class SplitFunction extends SqlFunction {
     }
 
     // string to split
-    String str  = Values.asString(args[0], (String)null);
+    String str  = ValueConverter.asString(args[0], (String)null);
 
     // delimiter
-    String sep  = Values.asString(args[1], (String)null);
+    String sep  = ValueConverter.asString(args[1], (String)null);
 
     if (Util.isNullOrEmpty(sep)) {
       return null;
     }
 
     // return part
-    int part = Values.asInt(args[2], 1);
+    int part = ValueConverter.asInt(args[2], 1);
 
     // split input string
     String[] strArray = Util.split(str, sep.charAt(0));

@@ -9,12 +9,12 @@ public class SquareFunction extends SqlFunction {
 
     @Override
     public Object evaluate(EvaluationContext oriData, Object[] params) throws Exception {
-        validateArguments(params);
+        checkArguments(params);
         if (isNull(params[0])) {
             return null;
         }
 
-        double value = Converter.toDouble(params[0], 0.0);
+        double value = ValueConverter.toDouble(params[0], 0.0);
         return value * value;
     }
 }

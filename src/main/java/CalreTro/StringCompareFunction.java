@@ -10,7 +10,7 @@ public class StringCompareFunction extends SqlFunction {
     public Object evaluate(EvaluationContext glob, Object[] arguments) throws Exception {
         boolean ignoreCase = false;
         if (arguments.length > 2) {
-            ignoreCase = ConfigUtils.parseBoolean((String) arguments[2], false);
+            ignoreCase = Util.toBoolean((String) arguments[2], false);
         }
         if (isNull(arguments[0]) && !isNull(arguments[1])) {
             return 1;
@@ -22,8 +22,8 @@ public class StringCompareFunction extends SqlFunction {
             return 0;
         }
         if (ignoreCase) {
-            return ConfigUtils.compare(ValueConverter.asString(arguments[0], ""), ValueConverter.asString(arguments[1], ""), true);
+            return Util.compare(ValueConverter.asString(arguments[0], ""), ValueConverter.asString(arguments[1], ""), true);
         }
-        return ConfigUtils.compare(ValueConverter.asString(arguments[0], ""), ValueConverter.asString(arguments[1], ""), false);
+        return Util.compare(ValueConverter.asString(arguments[0], ""), ValueConverter.asString(arguments[1], ""), false);
     }
 }

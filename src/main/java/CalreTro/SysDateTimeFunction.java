@@ -1,6 +1,6 @@
 package CalreTro;
 
-public class SysDateTimeFunction extends aib {
+public class SysDateTimeFunction extends SqlFunction {
 
 	public SysDateTimeFunction()
 	{
@@ -8,11 +8,11 @@ public class SysDateTimeFunction extends aib {
 	}
 	
 	@Override
-	public Object a(rnb session, Object[] originalArguments) throws Exception {
+	public Object evaluate(EvaluationContext session, Object[] originalArguments) throws Exception {
 		
-		b(originalArguments);
+		checkArguments(originalArguments);
 		
-		hhb    function = new hhb();
-		return function.a(session, originalArguments);
+		NowFunction    function = new NowFunction();
+		return function.evaluate(session, originalArguments);
 	}
 }
