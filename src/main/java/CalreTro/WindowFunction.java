@@ -10,18 +10,19 @@ public abstract class WindowFunction extends FunctionNode
 	{
 		if (bindingContext != null && bindingContext.isConditionScope())
 		{
+			BindingScope scope = bindingContext;
 			while (bindingContext.getParent() != null)
 				bindingContext = bindingContext.getParent();
 			if (!bindingContext.allowsWindowFunctions())
-				throw QueryErrors.wrap(new QueryError(393217,
-						"Window function is not allowed in " + (bindingContext.isHavingClause() ? "HAVING clause" : "WHERE clause")));
+				throw Errors.create(new ErrorInfo(393217,
+						"Window function is not allowed in " + (scope.isHavingClause() ? "HAVING clause" : "WHERE clause")));
 		}
-		if (TextUtil.equalsIgnoreCase(ast.getName(), "TumblingWindow"))
+		if (Util.equalsIgnoreCase(ast.getName(), "TumblingWindow"))
 			return new TumblingWindowFunction(ast, bindingContext);
-		else if (TextUtil.equalsIgnoreCase(ast.getName(), "HoppingWindow"))
+		else if (Util.equalsIgnoreCase(ast.getName(), "HoppingWindow"))
 			return new HoppingWindowFunction(ast, bindingContext);
 		else
-			throw QueryErrors.wrap(new QueryError(393220,
+			throw Errors.create(new ErrorInfo(393220,
 					"Unsupported windowing function " + ast.getName()));
 	}
 
