@@ -21,7 +21,7 @@ public class SplitFunction extends SqlFunction {
     // delimiter
     String sep  = ValueConverter.asString(args[1], (String)null);
 
-    if (Util.isNullOrEmpty(sep)) {
+    if (Util.isEmpty(sep)) {
       return null;
     }
 

@@ -13,35 +13,70 @@ final class Util {
         return result;
     }
 
-    static boolean isEmpty(String s) {
-        return org.apache.commons.lang3.StringUtils.isEmpty(s);
+    static byte[] toBytes(String s, String enc) {
+        return s.getBytes(java.nio.charset.Charset.forName(enc));
     }
 
-    static boolean isNullOrEmpty(String s) {
-        return org.apache.commons.lang3.StringUtils.isEmpty(s);
+    static String encodeBytes(byte[] b) {
+        return java.util.Base64.getEncoder().encodeToString(b);
+    }
+
+    static byte[] decodeBytes(String s) {
+        return java.util.Base64.getDecoder().decode(s);
+    }
+
+    static byte[] digest(String alg, byte[] b) throws java.security.NoSuchAlgorithmException {
+        return java.security.MessageDigest.getInstance(alg).digest(b);
+    }
+
+    static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    static String[] split(String s, boolean removeEmpty, char separator) {
+        java.util.List<String> parts = new java.util.ArrayList<>();
+        int start = 0;
+        for (int i = 0; i <= s.length(); i++) {
+            if (i == s.length() || s.charAt(i) == separator) {
+                if (!removeEmpty || i > start) parts.add(s.substring(start, i));
+                start = i + 1;
+            }
+        }
+        return parts.toArray(new String[0]);
+    }
+
+    static int parseInt(String s) {
+        return Integer.parseInt(s.trim());
     }
 
     static String replace(String s, String find, String with) {
-        return org.apache.commons.lang3.StringUtils.replace(s, find, with);
+        return s.replace(find, with);
     }
 
     static String[] split(String s, char separator) {
-        return org.apache.commons.lang3.StringUtils.splitPreserveAllTokens(s, separator);
+        return split(s, false, separator);
     }
 
     static String rtrim(String s) {
-        return org.apache.commons.lang3.StringUtils.stripEnd(s, null);
+        if (s == null) return null;
+        int end = s.length();
+        while (end > 0 && Character.isWhitespace(s.charAt(end - 1))) end--;
+        return s.substring(0, end);
     }
 
     static int compare(String a, String b, boolean ignoreCase) {
-        return ignoreCase ? org.apache.commons.lang3.StringUtils.compareIgnoreCase(a, b) : org.apache.commons.lang3.StringUtils.compare(a, b);
+        return ignoreCase ? a.compareToIgnoreCase(b) : a.compareTo(b);
     }
 
     static boolean toBoolean(String s, boolean defaultValue) {
-        return org.apache.commons.lang3.BooleanUtils.toBooleanDefaultIfNull(org.apache.commons.lang3.BooleanUtils.toBooleanObject(s), defaultValue);
+        if (s == null) return defaultValue;
+        s = s.trim();
+        if (s.equalsIgnoreCase("true") || s.equalsIgnoreCase("yes") || s.equals("1")) return true;
+        if (s.equalsIgnoreCase("false") || s.equalsIgnoreCase("no") || s.equals("0")) return false;
+        return defaultValue;
     }
 
     static boolean equalsIgnoreCase(String a, String b) {
-        return org.apache.commons.lang3.StringUtils.equalsIgnoreCase(a, b);
+        return a == null ? b == null : a.equalsIgnoreCase(b);
     }
 }

@@ -1,7 +1,5 @@
 package CalreTro;
 
-import org.apache.commons.lang3.math.NumberUtils;
-
 final class ValueConverter {
 
     private ValueConverter() {}
@@ -17,6 +15,11 @@ final class ValueConverter {
 
     static double toDouble(Object value, double defaultValue) {
         if (value instanceof Number) return ((Number) value).doubleValue();
-        return value == null ? defaultValue : NumberUtils.toDouble(value.toString().trim(), defaultValue);
+        if (value == null) return defaultValue;
+        try {
+            return Double.parseDouble(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 }
