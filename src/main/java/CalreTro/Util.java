@@ -52,4 +52,35 @@ final class Util {
     static byte[] toBytes(String s) {
         return s.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
+
+    static String replace(String s, String find, String with) {
+        return s.replace(find, with);
+    }
+
+    static String[] split(String s, char separator) {
+        return split(s, false, separator);
+    }
+
+    static String rtrim(String s) {
+        if (s == null) return null;
+        int end = s.length();
+        while (end > 0 && Character.isWhitespace(s.charAt(end - 1))) end--;
+        return s.substring(0, end);
+    }
+
+    static int compare(String a, String b, boolean ignoreCase) {
+        return ignoreCase ? a.compareToIgnoreCase(b) : a.compareTo(b);
+    }
+
+    static boolean toBoolean(String s, boolean defaultValue) {
+        if (s == null) return defaultValue;
+        s = s.trim();
+        if (s.equalsIgnoreCase("true") || s.equalsIgnoreCase("yes") || s.equals("1")) return true;
+        if (s.equalsIgnoreCase("false") || s.equalsIgnoreCase("no") || s.equals("0")) return false;
+        return defaultValue;
+    }
+
+    static boolean equalsIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
 }
