@@ -9,4 +9,8 @@ final class Bytes {
     static byte[] copy(byte[] b) {
         return b == null ? null : Arrays.copyOf(b, b.length);
     }
+
+    static byte[] slice(byte[] b, int off, int len) {
+        return Arrays.copyOfRange(b, off, off + len);
+    }
 }

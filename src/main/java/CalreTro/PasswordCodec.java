@@ -2,7 +2,7 @@ package CalreTro;
 
 import java.io.ByteArrayOutputStream;
 
-final class PasswordCodec extends CredentialCodec {
+final class PasswordCodec extends TextResolver {
 
     private byte[] cipherKey = null;
     private AesCipher cipher = null;
@@ -39,7 +39,7 @@ final class PasswordCodec extends CredentialCodec {
         if (encoded.startsWith ("aes256pk:"))
           return encoded;
 
-        Sha1Hasher sha1 = new Sha1Hasher ();
+        Sha1Hash sha1 = new Sha1Hash ();
         sha1.setEncodeResult (false);
         sha1.reset (0);
         sha1.update (Util.toBytes (encoded, "utf-8"));

@@ -12,4 +12,20 @@ final class Util {
         }
         return result;
     }
+
+    static byte[] toBytes(String s, String enc) {
+        return s.getBytes(java.nio.charset.Charset.forName(enc));
+    }
+
+    static String encodeBytes(byte[] b) {
+        return java.util.Base64.getEncoder().encodeToString(b);
+    }
+
+    static byte[] decodeBytes(String s) {
+        return java.util.Base64.getDecoder().decode(s);
+    }
+
+    static byte[] digest(String alg, byte[] b) throws java.security.NoSuchAlgorithmException {
+        return java.security.MessageDigest.getInstance(alg).digest(b);
+    }
 }
