@@ -1,21 +1,25 @@
 package CalreTro;
 
-class AesCipher extends xla {
+class Cast5Cipher extends CipherStream {
 
 
 	 private int[] state = new int[32];
 	
-	AesCipher(byte[] key, byte[] iv, int blockSize, int keySize, int paddingType) {
+	Cast5Cipher() {
+		super(null, 8, 8, 0, 0, 0);
+	}
+	
+	Cast5Cipher(byte[] key, byte[] iv, int blockSize, int keySize, int paddingType) {
 		
 		super(iv, 8, 8, blockSize, keySize, paddingType);
-		ima.a(key, 0, this.state);
-		this.b = true;
-		this.c = true;
+		CipherCore.init(key, 0, this.state);
+		this.keyReady = true;
+		this.ivReady = true;
 	}
 	
 	@Override
-	protected void a() throws Exception {
+	protected void processBlock() throws Exception {
 	       
-		 ima.a(this.g, this.state);
+		 CipherCore.encryptBlock(this.block, this.state);
 	}
 }
