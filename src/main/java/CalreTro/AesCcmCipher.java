@@ -1,0 +1,4 @@
+package CalreTro;
+
+class AesCcmCipher extends SymmetricAlgorithm {
+}

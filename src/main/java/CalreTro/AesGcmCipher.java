@@ -1,0 +1,4 @@
+package CalreTro;
+
+class AesGcmCipher extends SymmetricAlgorithm {
+}

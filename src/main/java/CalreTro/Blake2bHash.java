@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Blake2bHash extends HashAlgorithm {
+}

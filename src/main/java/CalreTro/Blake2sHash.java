@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Blake2sHash extends HashAlgorithm {
+}

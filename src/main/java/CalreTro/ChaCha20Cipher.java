@@ -1,0 +1,4 @@
+package CalreTro;
+
+class ChaCha20Cipher extends SymmetricAlgorithm {
+}

@@ -1,0 +1,4 @@
+package CalreTro;
+
+class ChaCha20Poly1305Cipher extends SymmetricAlgorithm {
+}

@@ -1,0 +1,8 @@
+package CalreTro;
+
+class CryptoException extends Exception {
+
+    CryptoException(String message) {
+        super(message);
+    }
+}

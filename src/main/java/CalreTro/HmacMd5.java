@@ -1,0 +1,4 @@
+package CalreTro;
+
+class HmacMd5 extends KeyedHashAlgorithm {
+}

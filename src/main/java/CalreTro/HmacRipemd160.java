@@ -1,0 +1,4 @@
+package CalreTro;
+
+class HmacRipemd160 extends KeyedHashAlgorithm {
+}

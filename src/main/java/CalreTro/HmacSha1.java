@@ -1,0 +1,4 @@
+package CalreTro;
+
+class HmacSha1 extends KeyedHashAlgorithm {
+}

@@ -1,0 +1,4 @@
+package CalreTro;
+
+class HmacSha224 extends KeyedHashAlgorithm {
+}

@@ -1,0 +1,4 @@
+package CalreTro;
+
+class HmacSha256 extends KeyedHashAlgorithm {
+}

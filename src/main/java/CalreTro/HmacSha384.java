@@ -1,0 +1,4 @@
+package CalreTro;
+
+class HmacSha384 extends KeyedHashAlgorithm {
+}

@@ -1,0 +1,4 @@
+package CalreTro;
+
+class HmacSha512 extends KeyedHashAlgorithm {
+}

@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Md2Hash extends HashAlgorithm {
+}

@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Md4Hash extends HashAlgorithm {
+}

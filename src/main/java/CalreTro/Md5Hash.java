@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Md5Hash extends HashAlgorithm {
+}

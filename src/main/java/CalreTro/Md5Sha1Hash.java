@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Md5Sha1Hash extends HashAlgorithm {
+}

@@ -1,0 +1,4 @@
+package CalreTro;
+
+abstract class RandomGenerator {
+}

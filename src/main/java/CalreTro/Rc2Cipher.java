@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Rc2Cipher extends SymmetricAlgorithm {
+}

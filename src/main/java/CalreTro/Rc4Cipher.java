@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Rc4Cipher extends SymmetricAlgorithm {
+}

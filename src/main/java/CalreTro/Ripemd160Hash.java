@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Ripemd160Hash extends HashAlgorithm {
+}

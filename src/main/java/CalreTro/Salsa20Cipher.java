@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Salsa20Cipher extends SymmetricAlgorithm {
+}

@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Sha224Hash extends HashAlgorithm {
+}

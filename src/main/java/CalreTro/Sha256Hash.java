@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Sha256Hash extends HashAlgorithm {
+}

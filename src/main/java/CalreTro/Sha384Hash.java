@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Sha384Hash extends HashAlgorithm {
+}

@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Sha3_512Hash extends HashAlgorithm {
+}

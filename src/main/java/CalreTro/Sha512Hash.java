@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Sha512Hash extends HashAlgorithm {
+}

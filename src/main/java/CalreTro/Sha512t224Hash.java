@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Sha512t224Hash extends HashAlgorithm {
+}

@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Sha512t256Hash extends HashAlgorithm {
+}

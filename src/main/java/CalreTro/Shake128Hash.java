@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Shake128Hash extends HashAlgorithm {
+}

@@ -1,0 +1,4 @@
+package CalreTro;
+
+class Shake256Hash extends HashAlgorithm {
+}

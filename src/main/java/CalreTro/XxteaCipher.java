@@ -1,0 +1,4 @@
+package CalreTro;
+
+class XxteaCipher extends SymmetricAlgorithm {
+}
