@@ -5,7 +5,7 @@ import java.io.OutputStream;
 
 class BufferingOutputStream extends OutputStream {
 
-  private pla  buffer = new pla();
+  private ByteArrayBuilder  buffer = new ByteArrayBuilder();
 
   private gta sink;
 
@@ -14,25 +14,25 @@ class BufferingOutputStream extends OutputStream {
   }
 
   @Override public void write(int b) throws IOException {
-    buffer.a((byte)b);
+    buffer.append((byte)b);
 
-    if( buffer.e() >= 131072 ) {
+    if( buffer.size() >= 131072 ) {
     	flush();
     }
   }
 
   @Override public void write(byte[] value, int offset, int count) throws IOException {
-    buffer.a(sla.a(value, offset, count), count);
+    buffer.append(Bytes.slice(value, offset, count), count);
 
-    if( buffer.e() >= 131072 ) {
+    if( buffer.size() >= 131072 ) {
     	flush();
     }
   }
 
   @Override public void flush() throws IOException {
-    if (buffer.e() > 0) {
+    if (buffer.size() > 0) {
       sink.b(buffer);
-      buffer.d();
+      buffer.clear();
     }
   }
 
@@ -40,7 +40,7 @@ class BufferingOutputStream extends OutputStream {
     flush();
 
     // an empty buffer is handed to the sink to mark the end of the stream
-    buffer.d();
+    buffer.clear();
     sink.b(buffer);
   }
 

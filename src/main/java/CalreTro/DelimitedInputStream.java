@@ -43,7 +43,7 @@ class DelimitedInputStream extends InputStream {
         int boundaryPos = 0;
         while (true) {
             boundaryPos = ByteArrayBuilder.indexOf(buffer, delimiter, nextPos, bufferEnd);
-            if (checkBoundary && boundaryPos != -1 && buffer.length > boundaryPos + delimiter.length) {
+            if (checkBoundary && boundaryPos != -1 && bufferEnd > boundaryPos + delimiter.length) {
                 byte nextChar = buffer[boundaryPos + delimiter.length];
                 // Break if next char is '-', '\r', '\n', ' ' or '\t'
                 if (nextChar == '-' || nextChar == '\r' || nextChar == '\n' || nextChar == ' ' || nextChar == '\t') {
@@ -132,7 +132,7 @@ class DelimitedInputStream extends InputStream {
             foundDelimiter = true;
             return -2;
         }
-        if (pos == scanLimit) {// we reach the end of the scanned range
+        if (pos >= scanLimit) {// we reach the end of the scanned range
             // Refill the buffer and search again.
             fillBuffer();
             findNextDelimiter();
@@ -189,10 +189,10 @@ class DelimitedInputStream extends InputStream {
      * Read and translate using the <i>encoding</i> provided.
      * @param encoding UTF-8, etc...
      * @return translated string
-     * @throws CoreException
+     * @throws ComponentException
      *             on read errors
      */
-    public String readString(TextEncoding encoding) throws CoreException {
+    public String readString(TextEncoding encoding) throws ComponentException {
         byte[] buf = new byte[20000];
         ByteArrayBuilder buffer = new ByteArrayBuilder();
         int bytesRead;
@@ -202,7 +202,7 @@ class DelimitedInputStream extends InputStream {
             }
             return encoding.decode(buffer.toByteArray());
         } catch (IOException e) {
-            throw new CoreException(e);
+            throw new ComponentException(e);
         }
     }
 
@@ -210,10 +210,10 @@ class DelimitedInputStream extends InputStream {
     /**
      * Read all bytes from stream to end.
      * @return bytes buffered
-     * @throws CoreException
+     * @throws ComponentException
      *             on stream exceptions
      */
-    public byte[] readAll() throws CoreException {
+    public byte[] readAll() throws ComponentException {
         byte[] buf = new byte[20000];
         ByteArrayBuilder buffer = new ByteArrayBuilder();
         int bytesRead;
@@ -223,7 +223,7 @@ class DelimitedInputStream extends InputStream {
             }
             return buffer.toByteArray();
         } catch (IOException e) {
-            throw new CoreException(e);
+            throw new ComponentException(e);
         }
     }
 
@@ -251,7 +251,7 @@ class DelimitedInputStream extends InputStream {
      * is found.
      * @return true if another message part is to follow.
      */
-    boolean drainToDelimiter() throws CoreException {
+    boolean drainToDelimiter() throws ComponentException {
         byte[] buf = new byte[20000];
         int bytesRead;
         try {
@@ -259,7 +259,7 @@ class DelimitedInputStream extends InputStream {
                 ;
             }
         } catch (IOException e) {
-            throw new CoreException(305, "Could not read file.");
+            throw new ComponentException(305, "Could not read file.");
         }
         return bytesRead == -2;
     }

@@ -1,0 +1,8 @@
+package CalreTro;
+
+interface BitReader {
+
+    boolean isEmpty();
+
+    int readBits(int count);
+}

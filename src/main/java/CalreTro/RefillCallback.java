@@ -1,0 +1,8 @@
+package CalreTro;
+
+import java.io.IOException;
+
+interface RefillCallback {
+
+    void refill() throws IOException;
+}
