@@ -12,7 +12,7 @@ public class BindContext {
 
     int indexOf(String columnName) throws DriverException {
         for (int i = 0; i < columnNames.size(); i++) {
-            if (Util.equalsIgnoreCase(columnNames.get(i), columnName)) return i;
+            if (Util.isEqual(columnNames.get(i), columnName)) return i;
         }
         throw Errors.create(new ErrorInfo(ErrorCategory.SQL, "Unknown column " + columnName));
     }

@@ -80,7 +80,7 @@ final class Util {
         return defaultValue;
     }
 
-    static boolean equalsIgnoreCase(String a, String b) {
+    static boolean isEqual(String a, String b) {
         return a == null ? b == null : a.equalsIgnoreCase(b);
     }
 }

@@ -17,9 +17,9 @@ public abstract class WindowFunction extends FunctionNode
 				throw Errors.create(new ErrorInfo(393217,
 						"Window function is not allowed in " + (scope.isHavingClause() ? "HAVING clause" : "WHERE clause")));
 		}
-		if (Util.equalsIgnoreCase(ast.getName(), "TumblingWindow"))
+		if (Util.isEqual(ast.getName(), "TumblingWindow"))
 			return new TumblingWindowFunction(ast, bindingContext);
-		else if (Util.equalsIgnoreCase(ast.getName(), "HoppingWindow"))
+		else if (Util.isEqual(ast.getName(), "HoppingWindow"))
 			return new HoppingWindowFunction(ast, bindingContext);
 		else
 			throw Errors.create(new ErrorInfo(393220,
