@@ -87,8 +87,10 @@ final class ConstantEvaluator
             return EvaluatedValue.nullValue();
         if (operator == ComparisonOperator.LIKE || operator == ComparisonOperator.NOT_LIKE)
         {
-            String regex = ("\\Q" + right.getValue() + "\\E").replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q");
-            boolean like = Pattern.compile(regex, Pattern.DOTALL).matcher(left.getValue().toString()).matches();
+            StringBuilder regex = new StringBuilder();
+            for (char c : right.getValue().toString().toCharArray())
+                regex.append(c == '%' ? ".*" : c == '_' ? "." : Pattern.quote(String.valueOf(c)));
+            boolean like = Pattern.compile(regex.toString(), Pattern.DOTALL).matcher(left.getValue().toString()).matches();
             return bool(like == (operator == ComparisonOperator.LIKE));
         }
         int order = order(left, right);

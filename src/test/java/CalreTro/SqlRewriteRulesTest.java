@@ -57,6 +57,8 @@ public class SqlRewriteRulesTest {
         assertEquals("x > 2", fold(or(eq(num("1"), num("2")), x)));
         assertEquals("null", fold(eq(num("1"), num("1"))));
         assertEquals("null", fold(or(eq(Constant.nullValue(), num("1")), eq(str("a"), str("a")))));
+        assertEquals("null", fold(cmp(str("a.c"), ComparisonOperator.LIKE, str("a_%"))));
+        assertEquals(Comparison.FALSE_CONDITION.toString(), fold(cmp(str("abc"), ComparisonOperator.LIKE, str("a.c"))));
         SelectStatement select = select(eq(num("1"), num("2")));
         select.a(new ConstantFoldingVisitor(false));
         assertSame(Comparison.FALSE_CONDITION, select.getWhere());
