@@ -6,8 +6,8 @@ import java.util.Iterator;
 
 public class CustomFieldSync implements MetadataProvider, RowHandler {
    private final HashSet<String> usedNames = new HashSet();
-   private ResultContext connection;
-   private Settings settings;
+   private OperationContext connection;
+   private ConnectionProperties settings;
    private TableInfo metadata;
    private String baseUrl;
    private String schemaName;
@@ -15,12 +15,12 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
    private boolean useSimpleNames;
 
    @Override
-   public void loadMetadata(Settings settings, StatementContext tableName, ProviderContext service) throws DataException {
+   public void loadMetadata(ConnectionProperties settings, QuerySource tableName, ProviderContext service) throws DriverException {
       this.connection = service.getContext();
       this.settings = settings;
-      this.baseUrl = ApiSupport.getCatalogName(this.connection, settings);
-      this.schemaName = ApiSupport.getSchemaName(this.connection, settings);
-      this.tableName = this.connection.getProperty("TableName");
+      this.baseUrl = OAuthUtils.getCatalogName(this.connection, settings);
+      this.schemaName = OAuthUtils.getSchemaName(this.connection, settings);
+      this.tableName = this.connection.getParameter("TableName");
       this.metadata = TableInfoLoader.load(settings, this.baseUrl, this.schemaName, this.tableName, true, false);
       this.updateFieldMetadata();
       boolean flag = settings.getBoolean("IncludeCustomFields", true);
@@ -29,15 +29,15 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
       }
    }
 
-   private void updateFieldMetadata() throws DataException {
-      Iterator columns = ColumnStore.loadColumns(this.tableName, this.metadata.getAttribute("rsb:filename"), this.settings).iterator();
+   private void updateFieldMetadata() throws DriverException {
+      Iterator columns = ColumnStore.loadColumns(this.tableName, this.metadata.getProperty("rsb:filename"), this.settings).iterator();
 
       while(columns.hasNext()) {
          ColumnInfo.Builder columnBuilder = (ColumnInfo.Builder)columns.next();
          columnBuilder.catalog(this.baseUrl).schema(this.schemaName);
          String foreignKey = columnBuilder.foreignKey;
          // qualify the referenced table with the schema unless it is an Information table
-         if (!Util.isNullOrEmpty(foreignKey) && !Util.startsWith(foreignKey, "Information.", true)) {
+         if (!Util.isEmpty(foreignKey) && !Util.startsWith(foreignKey, "Information.", true)) {
             columnBuilder.setForeignKey(this.schemaName + "." + foreignKey);
          }
 
@@ -52,13 +52,13 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
 
    }
 
-   private void addCustomFields() throws DataException {
+   private void addCustomFields() throws DriverException {
       this.useSimpleNames = this.settings.getBoolean("UseSimpleNames", true);
       SchemaIdLookup schemaLookup = new SchemaIdLookup(this.connection, this.settings, this.metadata);
       String schemaId = schemaLookup.fetchSchemaId();
       String endpoint = "/environments/{0}/schemas/{1}/attributes";
-      String endpointUrl = Util.formatArgs(endpoint, new String[]{this.metadata.getAttribute("other:environmentId"), schemaId});
-      String baseUrl = ApiSupport.getApiBaseUrl(this.settings) + endpointUrl;
+      String endpointUrl = Util.format(endpoint, new String[]{this.metadata.getProperty("other:environmentId"), schemaId});
+      String baseUrl = OAuthUtils.getApiBaseUrl(this.settings) + endpointUrl;
       JsonRowReader fetchStrategy = new JsonRowReader(this.connection);
       fetchStrategy.setCollectRows(false);
       fetchStrategy.setRowHandler(this);
@@ -73,25 +73,25 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
       fieldMapping.put(jsonPath + "/multiValued", "Multivalued");
       fetchStrategy.setColumnMapping(fieldMapping);
       fetchStrategy.setRowPath(jsonPath);
-      RestRequest downloader = new RestRequest(this.connection, baseUrl, fetchStrategy);
+      HttpRequest downloader = new HttpRequest(this.connection, baseUrl, fetchStrategy);
 
       try {
          downloader.execute();
-      } catch (DataException ex) {
+      } catch (DriverException ex) {
          rethrowMetadataError(ex, this.schemaName);
       }
 
    }
 
    @Override
-   public void onRow(ResultContext record) throws DataException {
+   public void onRow(OperationContext record) throws DriverException {
       RowValues values = record.getValues();
       boolean isEnabled = Util.toBoolean(values.get("Enabled"), false);
       String schemaType = values.get("SchemaType");
       if (isEnabled && Util.isEqual(schemaType, "CUSTOM")) {
          String type = values.get("Type");
          String displayName = values.get("DisplayName");
-         String name = ApiSupport.formatIdentifier(this.useSimpleNames, displayName, this.usedNames);
+         String name = OAuthUtils.formatIdentifier(this.useSimpleNames, displayName, this.usedNames);
          String id = values.get("InternalName");
          ColumnInfo.Builder columnBuilder = (new ColumnInfo.Builder()).catalog(this.baseUrl).schema(this.schemaName).table(this.tableName).name(name).dataType("string").description(values.get("Description")).internalName(id).property("other:relativeXPath", "/" + id).property("IsStandardColumn", "false").property("IsInsertable", "true").property("IsUpdateable", "true").property("IsRequired", "false");
          if (Util.isEqual(type, "JSON")) {
@@ -105,29 +105,29 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
 
    }
 
-   private static void rethrowMetadataError(DataException exc, String schemaName) throws ConnectorException {
-      String status = ErrorHelper.getStatusCode(exc);
+   private static void rethrowMetadataError(DriverException exc, String schemaName) throws DriverException {
+      String status = Errors.getStatusCode(exc);
       boolean isError = !Util.isEqual(status, "403");
       String message = Util.format("Failed to retrieve custom fields metadata for the `{0}`.`Users` table.", schemaName);
-      throw ErrorHelper.wrap(exc, new ConnectorError(ErrorCategory.METADATA, message)).setError(isError);
+      throw Errors.wrap(exc, new ErrorInfo(ErrorCategory.METADATA, message)).setError(isError);
    }
 
    final class SchemaIdLookup implements RowHandler {
-      private final ResultContext connection;
-      private final Settings settings;
+      private final OperationContext connection;
+      private final ConnectionProperties settings;
       private final TableInfo metadata;
       private String schemaId;
 
-      public SchemaIdLookup(ResultContext connection, Settings settings, TableInfo metadata) {
+      public SchemaIdLookup(OperationContext connection, ConnectionProperties settings, TableInfo metadata) {
          this.connection = connection;
          this.settings = settings;
          this.metadata = metadata;
       }
 
-      public String fetchSchemaId() throws DataException {
+      public String fetchSchemaId() throws DriverException {
          String endpoint = "/environments/{0}/schemas";
-         String endpointUrl = Util.format(endpoint, this.metadata.getAttribute("other:environmentId"));
-         String baseUrl = ApiSupport.getApiBaseUrl(this.settings) + endpointUrl;
+         String endpointUrl = Util.format(endpoint, this.metadata.getProperty("other:environmentId"));
+         String baseUrl = OAuthUtils.getApiBaseUrl(this.settings) + endpointUrl;
          JsonRowReader fetchStrategy = new JsonRowReader(this.connection);
          fetchStrategy.setCollectRows(false);
          fetchStrategy.setRowHandler(this);
@@ -137,11 +137,11 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
          fieldMapping.put(jsonPath + "/name", "Name");
          fetchStrategy.setColumnMapping(fieldMapping);
          fetchStrategy.setRowPath(jsonPath);
-         RestRequest downloader = new RestRequest(this.connection, baseUrl, fetchStrategy);
+         HttpRequest downloader = new HttpRequest(this.connection, baseUrl, fetchStrategy);
 
          try {
             downloader.execute();
-         } catch (DataException ex) {
+         } catch (DriverException ex) {
             CustomFieldSync.rethrowMetadataError(ex, this.metadata.getSchemaName());
          }
 
@@ -149,10 +149,10 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
       }
 
       @Override
-      public void onRow(ResultContext record) throws DataException {
+      public void onRow(OperationContext record) throws DriverException {
          RowValues values = record.getValues();
          String schemaName = values.get("Name");
-         if (Util.isNullOrEmpty(this.schemaId) && Util.isEqual(schemaName, "User")) {
+         if (Util.isEmpty(this.schemaId) && Util.isEqual(schemaName, "User")) {
             this.schemaId = values.get("Id");
          }
 

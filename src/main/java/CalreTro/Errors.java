@@ -23,4 +23,11 @@ final class Errors {
         if (t instanceof DriverException) return (DriverException) t;
         return new DriverException(new ErrorInfo(ComponentException.messageOf(t)), t);
     }
+
+    static final String INVALID_AUTH_SCHEME = "The AuthScheme '{0}' is not supported. Use 'OAuth' or 'OAuthClient'.";
+    static final String INVALID_REGION = "The Region '{0}' is not supported.";
+
+    static String getStatusCode(DriverException e) {
+        return e.getErrorInfo().getAttribute("StatusCode");
+    }
 }

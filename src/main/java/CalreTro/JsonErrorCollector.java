@@ -3,7 +3,7 @@ package CalreTro;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-public class JsonErrorCollector implements zif {
+public class JsonErrorCollector implements RowHandler {
 
 	private static final Hashtable<String, String[]> ignored_paths = new Hashtable<String, String[]>();
 	
@@ -15,7 +15,7 @@ public class JsonErrorCollector implements zif {
 	
 	private final String url;
 	private final StringBuilder errorText = new StringBuilder();
-	private final mnb.a errorDetails = new mnb.a();
+	private final ErrorInfo errorDetails = new ErrorInfo();
 	private short errorCount = 0;
 	private boolean textTruncated = false;
 
@@ -23,11 +23,11 @@ public class JsonErrorCollector implements zif {
 		this.url = url;
 	}
 
-	public mnb.a execute() throws mse {
+	public ErrorInfo execute() throws DriverException {
 
-	    ijf jsonParser = new ijf(new jsc().b());
-	    jsonParser.a(this);
-	    jsonParser.a(false);
+	    JsonRowReader jsonParser = new JsonRowReader(new ProviderContext().getContext());
+	    jsonParser.setRowHandler(this);
+	    jsonParser.setCollectRows(false);
 	    
 	    Hashtable<String, String> jsonPathAttributeNames = new Hashtable<String, String>();
 	    jsonPathAttributeNames.put("/json/code", "ErrorCode");
@@ -35,53 +35,53 @@ public class JsonErrorCollector implements zif {
 	    jsonPathAttributeNames.put("/json/details/target", "SubErrorTarget");
 	    jsonPathAttributeNames.put("/json/details/code", "SubErrorCode");
 	    jsonPathAttributeNames.put("/json/details/message", "SubErrorMessage");
-	    jsonParser.a(jsonPathAttributeNames);
+	    jsonParser.setColumnMapping(jsonPathAttributeNames);
 
-	    vif pathSelector = new vif(JsonErrorCollector.ignored_paths);
-	    jsonParser.a(pathSelector);
+	    ResponseErrorDetector pathSelector = new ResponseErrorDetector(JsonErrorCollector.ignored_paths);
+	    jsonParser.setErrorDetector(pathSelector);
 
     	ArrayList<String> expandPaths = new ArrayList<String>();
     	expandPaths.add("/json");
     	expandPaths.add("/json/details");
-    	jsonParser.a(expandPaths);
+    	jsonParser.setRowPaths(expandPaths);
 
-	    jsonParser.g(url);
+	    jsonParser.parse(url);
 
-	    mnb.a	out = null;
-	    mse   		parserError = pathSelector.a();
+	    ErrorInfo	out = null;
+	    DriverException   		parserError = pathSelector.getError();
 
 		if (this.errorText.length() != 0) {
-			out = this.errorDetails.b(this.errorText.toString());
+			out = this.errorDetails.setMessage(this.errorText.toString());
 		} else if (parserError != null) {
-			out = mnb.b(parserError);
+			out = ErrorInfo.fromException(parserError);
 		}
 		if (out != null) {
-			out.a(nnb.HTTP);
+			out.setCategory(ErrorCategory.HTTP);
 		}
 	    return out;
 	}
 	
 	@Override
-	public void a(lse element) throws mse {
+	public void onRow(OperationContext element) throws DriverException {
 
 		if (this.textTruncated) {
 			
         	return;
 		}
 
-        qse         jp = element.e();
+        RowValues         jp = element.getValues();
         String      value;
         
         if (this.errorText.length() == 0) {
             value = JsonErrorCollector.formatCodeAndMessage(jp);
-            if (!ConfigUtils.H(value)) {
+            if (!Util.isEmpty(value)) {
 	    		this.errorText.append(value);
 	    	}
         }
         value = JsonErrorCollector.formatSubError(jp);
-        if (!ConfigUtils.H(value)) {
+        if (!Util.isEmpty(value)) {
     		this.errorCount++;
-        	this.errorDetails.a("detail_error_" + this.errorCount, value);
+        	this.errorDetails.setAttribute("detail_error_" + this.errorCount, value);
         	if ((this.errorText.length() + value.length()) > 1000)
         	{
         		this.errorText.append("\n\nThe error message has been truncated. For more "
@@ -95,32 +95,32 @@ public class JsonErrorCollector implements zif {
     	}
 	}
 	
-	private static String formatCodeAndMessage(qse jp) throws mse {
+	private static String formatCodeAndMessage(RowValues jp) throws DriverException {
 		
 		final StringBuilder	out = new StringBuilder();
         String value;
         
-        if (!ConfigUtils.H(value = jp.a("ErrorCode"))) {
+        if (!Util.isEmpty(value = jp.get("ErrorCode"))) {
             out.append("[").append(value).append("] ");
         }
-        if (!ConfigUtils.H(value = jp.a("ErrorMessage"))) {
+        if (!Util.isEmpty(value = jp.get("ErrorMessage"))) {
             out.append(value);
         }
         return out.toString();
 	}
 
-	private static String formatSubError(qse jp) throws mse {
+	private static String formatSubError(RowValues jp) throws DriverException {
 		
         final StringBuilder	out = new StringBuilder();
         String      		value;
 
-        if (!ConfigUtils.H(value = jp.a("SubErrorTarget"))) {
+        if (!Util.isEmpty(value = jp.get("SubErrorTarget"))) {
         	out.append(value).append(", ");
         }
-        if (!ConfigUtils.H(value = jp.a("SubErrorCode"))) {
+        if (!Util.isEmpty(value = jp.get("SubErrorCode"))) {
         	out.append("[").append(value).append("] ");
         }
-        if (!ConfigUtils.H(value = jp.a("SubErrorMessage"))) {
+        if (!Util.isEmpty(value = jp.get("SubErrorMessage"))) {
         	out.append(value);
         }
 		return out.toString();

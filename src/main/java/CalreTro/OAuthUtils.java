@@ -11,7 +11,7 @@ public class OAuthUtils {
         
         OAuthSettings p = OAuthSettings.fromProperties(a);
         
-        if (!Util.equalsIgnoreCase(getAuthScheme(c), "OAuthClient")) {
+        if (!Util.isEqual(getAuthScheme(c), "OAuthClient")) {
             p.getExtraParams().put("scope", "openid"); 
         }
         p.setHttpConfig(buildTableConnection(q)); 
@@ -36,26 +36,26 @@ public class OAuthUtils {
             String region = resolveRegionCode(c); 
             return Util.format("https://auth.pingone.{0}/{1}/as", new String[]{region, env});
         } else {
-            throw PingOneErrors.create(196611,
+            throw Errors.create(196611,
                     "Did not find a valid configuration for generating the full Authorization URL. Either the 'WorkerAppEnvironmentId' connection property must be used or the 'AuthorizationServerURL' connection property must be used to authenticate with OAuth.");
         }
     }
 
     public static String getAuthScheme(ConnectionProperties c) throws DriverException {
         String scheme = c.get("authscheme");
+        scheme = Util.ifEmpty(scheme, "OAuth");
         if (!Util.contains(PingOneConstants.AUTH_SCHEMES, scheme, true)) {
-            throw PingOneErrors.format(327683, PingOneErrors.INVALID_AUTH_SCHEME,
+            throw Errors.create(327683, Errors.INVALID_AUTH_SCHEME,
                     new Object[]{scheme});
         }
-        scheme = Util.ifEmpty(scheme, "OAuth");
         return scheme;
     }
 
     public static void saveOAuthTokens(OperationContext q, OAuthSettings p) throws DriverException {
         q.getOutput().setColumns("*");
-        q.setOutputValue("oauthaccesstoken", p.getAccessToken());
-        q.setOutputValue("oauthrefreshtoken", p.getRefreshToken());
-        q.setOutputValue("expiresin", Util.valueOf(p.getExpiresIn()));
+        q.set("oauthaccesstoken", p.getAccessToken());
+        q.set("oauthrefreshtoken", p.getRefreshToken());
+        q.set("expiresin", Util.valueOf(p.getExpiresIn()));
         q.commit();
     }
 
@@ -78,7 +78,7 @@ public class OAuthUtils {
     }
 
     public static boolean isOAuthInitiationOff(ConnectionProperties c, boolean checkSecret) {
-        return Util.equalsIgnoreCase(c.get("initiateoauth"), "OFF") & isOAuthConfigMissing(c, checkSecret);
+        return Util.isEqual(c.get("initiateoauth"), "OFF") & isOAuthConfigMissing(c, checkSecret);
         
     }
 
@@ -95,7 +95,7 @@ public class OAuthUtils {
         String region = Util.ifEmpty(c.get("Region"), "US");
         int index = Util.indexOf(PingOneConstants.REGION_NAMES, region);
         if (index < 0) {
-            throw PingOneErrors.format(327683, PingOneErrors.INVALID_REGION,
+            throw Errors.create(327683, Errors.INVALID_REGION,
                     new Object[]{region});
         }
         return PingOneConstants.REGION_CODES[index]; 
@@ -128,13 +128,13 @@ public class OAuthUtils {
             String collection, String structure, boolean checkSubPath)
             throws DriverException {
         if (Util.endsWith(basePath, "/", true)) {
-            throw PingOneErrors.format(0,
+            throw Errors.create(0,
                     "Base XPaths must not end with '/'. Found the following base XPath: '{0}'; in: '{1}'.",
                             new Object[]{basePath, collection});
         }
         
         if (checkSubPath && !Util.startsWith(subPath, "/", true)) {
-            throw PingOneErrors.format(0,
+            throw Errors.create(0,
                     "Relative XPaths must start with '/'. Found the following relative XPath: '{0}'; in: " +
                     "'{1}.{2}'.", new Object[]{subPath, collection, structure});
         }

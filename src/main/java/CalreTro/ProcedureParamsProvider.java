@@ -4,25 +4,25 @@ package CalreTro;
  Describes the parameters of the supported stored procedures.
  */
 public class ProcedureParamsProvider implements SchemaProvider {
-    private ResultRow connection;
+    private OperationContext connection;
     private String catalogName;
     private String schemaName;
     private String procedureName;
 
     @Override
-    public void populate(ServerInfo server,
+    public void populate(ConnectionProperties server,
                          TableInfo tableDef, // not used for procedures
-                         SchemaContext connection)
-        throws DataException
+                         ProviderContext connection)
+        throws DriverException
     {
-        this.connection = connection.getRow();
+        this.connection = connection.getContext();
 
         catalogName = OAuthUtils.getCatalogName(this.connection, server);
         schemaName  = OAuthUtils.getSchemaName(this.connection, server);
 
-        procedureName = this.connection.get("ProcedureName");
+        procedureName = this.connection.getParameter("ProcedureName");
 
-        if (ConfigUtils.matches(procedureName, "RevokeUserScopeConsents")) {
+        if (Util.isEqual(procedureName, "RevokeUserScopeConsents")) {
             addParameter(new ProcedureParameter("UserId", "IN",
                     "string",
                     true,
@@ -40,7 +40,7 @@ public class ProcedureParamsProvider implements SchemaProvider {
             ));
 
         } else
-        if (ConfigUtils.matches(procedureName, "GetMailFromDomain")) {
+        if (Util.isEqual(procedureName, "GetMailFromDomain")) {
             addParameter(new ProcedureParameter("EmailDomainId", "IN",
                     "string",
                     true,
@@ -77,7 +77,7 @@ public class ProcedureParamsProvider implements SchemaProvider {
                     "The priority of the MAIL from domain configuration"
             ));
         } else
-        if (ConfigUtils.matches(procedureName, "CreateMailFromDomain")) {
+        if (Util.isEqual(procedureName, "CreateMailFromDomain")) {
             addParameter(new ProcedureParameter("EmailDomainId", "IN",
                     "string",
                     true,
@@ -94,7 +94,7 @@ public class ProcedureParamsProvider implements SchemaProvider {
                     "The configured MAIL FROM domain value."
             ));
         } else
-        if (ConfigUtils.matches(procedureName, "DeleteMailFromDomain")) {
+        if (Util.isEqual(procedureName, "DeleteMailFromDomain")) {
             addParameter(new ProcedureParameter("EmailDomainId", "IN",
                     "string",
                     true,
@@ -106,7 +106,7 @@ public class ProcedureParamsProvider implements SchemaProvider {
                     "Indicates whether the operation was successful."
             ));
         } else
-        if (ConfigUtils.matches(procedureName, "UpdateEnvironmentStatus")) {
+        if (Util.isEqual(procedureName, "UpdateEnvironmentStatus")) {
             addParameter(new ProcedureParameter("EnvironmentId", "IN",
                     "string",
                     true,
@@ -132,7 +132,7 @@ public class ProcedureParamsProvider implements SchemaProvider {
     }
 
     private void addParameter(ProcedureParameter procedureParameter)
-        throws DataException
+        throws DriverException
     {
         // Write one row describing the parameter
         connection.set("BaseCatalogName", catalogName);
@@ -142,11 +142,11 @@ public class ProcedureParamsProvider implements SchemaProvider {
         connection.set("ParameterName", procedureParameter.name);
         connection.set("Direction", procedureParameter.direction);
         connection.set("DataTypeName", DataTypes.nameOf(DataTypes.typeOf(procedureParameter.dataType)));
-        connection.set("IsRequired", ConfigUtils.formatBoolean(procedureParameter.required));
+        connection.set("IsRequired", Util.toText(procedureParameter.required));
         connection.set("Description", procedureParameter.description);
         connection.set("Value", procedureParameter.defaultValue);
 
-        connection.nextRow();
+        connection.commit();
     }
 
     class ProcedureParameter {

@@ -83,4 +83,88 @@ final class Util {
     static boolean isEqual(String a, String b) {
         return a == null ? b == null : a.equalsIgnoreCase(b);
     }
+
+    static String ifEmpty(String s, String def) {
+        return isEmpty(s) ? def : s;
+    }
+
+    static String toText(boolean b) {
+        return b ? "true" : "false";
+    }
+
+    static String valueOf(long v) {
+        return String.valueOf(v);
+    }
+
+    static boolean startsWith(String s, String prefix, boolean ignoreCase) {
+        return s != null && s.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
+
+    static boolean endsWith(String s, String suffix, boolean ignoreCase) {
+        return s != null && s.regionMatches(ignoreCase, s.length() - suffix.length(), suffix, 0, suffix.length());
+    }
+
+    static int indexOf(String[] values, String s) {
+        for (int i = 0; i < values.length; i++) {
+            if (values[i].equalsIgnoreCase(s)) return i;
+        }
+        return -1;
+    }
+
+    static boolean contains(String[] values, String s, boolean ignoreCase) {
+        for (String v : values) {
+            if (ignoreCase ? v.equalsIgnoreCase(s) : v.equals(s)) return true;
+        }
+        return false;
+    }
+
+    static String lastSegment(String name) {
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    static String normalizeKey(String key) {
+        return key.toLowerCase(java.util.Locale.ROOT);
+    }
+
+    static void checkUrl(String url) throws DriverException {
+        try {
+            String scheme = new java.net.URI(url).toURL().getProtocol();
+            if (scheme.equals("http") || scheme.equals("https")) return;
+        } catch (Exception e) {
+            // reported below
+        }
+        throw Errors.create(0, "The URL '{0}' is not a valid HTTP or HTTPS URL.", url);
+    }
+
+    static void parseProperties(String text, PropertyMap target, boolean overwrite) {
+        if (isEmpty(text)) return;
+        for (String part : text.split(";")) {
+            int eq = part.indexOf('=');
+            if (eq <= 0) continue;
+            String name = part.substring(0, eq).trim();
+            if (overwrite || !target.containsKey(name)) target.put(name, part.substring(eq + 1).trim());
+        }
+    }
+
+    static String toCamelCase(String name) {
+        String pascal = toPascalCase(name);
+        return pascal.isEmpty() ? pascal : Character.toLowerCase(pascal.charAt(0)) + pascal.substring(1);
+    }
+
+    static String toPascalCase(String name) {
+        StringBuilder out = new StringBuilder();
+        for (String word : name.split("[^A-Za-z0-9]+")) {
+            if (!word.isEmpty()) out.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        }
+        return out.toString();
+    }
+
+    static String uniqueName(java.util.Set<String> used, String name, boolean add, String separator) {
+        String result = name;
+        for (int i = 1; used.contains(result); i++) {
+            result = name + separator + i;
+        }
+        if (add) used.add(result);
+        return result;
+    }
 }

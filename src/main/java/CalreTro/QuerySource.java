@@ -1,0 +1,6 @@
+package CalreTro;
+
+public interface QuerySource {
+
+    TableReference getTableReference() throws DriverException;
+}

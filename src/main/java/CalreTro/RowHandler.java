@@ -1,0 +1,6 @@
+package CalreTro;
+
+public interface RowHandler {
+
+    void onRow(OperationContext context) throws DriverException;
+}
