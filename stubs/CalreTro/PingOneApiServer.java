@@ -77,7 +77,9 @@ public class PingOneApiServer {
             reply(x, 404, error("NOT_FOUND", "The requested resource was not found."));
         } else if (x.getRequestMethod().equals("POST")) {
             JsonObject body = readBody(x);
-            if (body != null) reply(x, 201, collections.get(path).get(add(path, body.toString())));
+            if (body == null) return;
+            String id = add(path, body.toString());
+            reply(x, 201, collections.get(path).get(id));
         } else {
             JsonArray items = new JsonArray();
             collections.getOrDefault(path, Map.of()).values().forEach(items::add);
