@@ -7,8 +7,4 @@ public class RowValues extends TreeMap<String, String> {
     public RowValues() {
         super(String.CASE_INSENSITIVE_ORDER);
     }
-
-    public String get(String name) {
-        return super.get(name);
-    }
 }
