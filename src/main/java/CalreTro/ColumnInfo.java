@@ -90,4 +90,20 @@ public class ColumnInfo {
             return new ColumnInfo(this);
         }
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getProperty(String key) {
+        return properties.get(Util.normalizeKey(key));
+    }
+
+    public String getDataType() {
+        return dataType;
+    }
+
+    public boolean isKey() {
+        return key;
+    }
 }

@@ -4,32 +4,32 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 public class CreateMailFromDomainProcedure
-		implements StoredProcedure, RequestListener
+		implements StoredProcedure, RowHandler
 {
 
 	@Override
 	public void execute(
-			ConnectionSettings configuration, TableResource resource,
-			ProcedureCall procedure)
-			throws ProviderException
+			ConnectionProperties configuration, QuerySource resource,
+			ProviderContext procedure)
+			throws DriverException
 	{
-		RequestContext context= procedure.getContext();
+		OperationContext context= procedure.getContext();
 		String emailDomainId= context
 				.getParameter("EmailDomainId");
 		String domain= context
 				.getParameter("Domain");
-		if (ConfigUtils.isNullOrEmpty(emailDomainId)
-			|| ConfigUtils.isNullOrEmpty(domain))
-			throw ProviderErrors.create(
+		if (Util.isEmpty(emailDomainId)
+			|| Util.isEmpty(domain))
+			throw Errors.create(
 				393219,
 				"The following input parameters are required when executing the '{0}' stored procedure: {1}.",
 				"CreateMailFromDomain",
 				"'EmailDomainId', 'Domain'");
 
-		TableDefinition definition= OAuthUtils
+		TableReference definition= OAuthUtils
 				.getTableDefinition(resource);
-		String schemaName= ConfigUtils
-				.firstNonEmpty(definition.getSchema(),
+		String schemaName= Util
+				.ifEmpty(definition.getSchema(),
 					configuration.getSchema());
 		String environmentId= ConfigParser
 				.getTableMetadata(configuration,
@@ -38,18 +38,18 @@ public class CreateMailFromDomainProcedure
 				.getProperty("other:environmentId");
 		String baseUrl= OAuthUtils
 				.getApiBaseUrl(configuration);
-		String url= ConfigUtils.format(
+		String url= Util.format(
 			baseUrl
 				+ "/environments/{0}/emailDomains/{1}/mailFromDomain",
 			new String[] { environmentId,
 					emailDomainId });
 
 		JsonBuilder jsonDocument= new JsonBuilder();
-		jsonDocument.setCreateMissing(true);
-		jsonDocument.set("/json/mailFrom/domain",
+		jsonDocument.setCreatePaths(true);
+		jsonDocument.put("/json/mailFrom/domain",
 			domain, JsonValueType.STRING);
 
-		ApiRequest builder= new ApiRequest(
+		HttpRequest builder= new HttpRequest(
 				context, url,
 				buildRequest(context));
 		builder.setContentType("application/json");
@@ -58,15 +58,15 @@ public class CreateMailFromDomainProcedure
 		builder.execute();
 	}
 
-	private ResponseParser buildRequest(
-			RequestContext context)
-			throws ProviderException
+	private JsonRowReader buildRequest(
+			OperationContext context)
+			throws DriverException
 	{
-		ResponseParser rb= new ResponseParser(context);
-		rb.setListener(this);
+		JsonRowReader rb= new JsonRowReader(context);
+		rb.setRowHandler(this);
 		rb.setStrict(false);
 		rb.setPathSeparator('/');
-		rb.setFormat(ResponseParser.JSON_FORMAT);
+		rb.setFormat(JsonRowReader.JSON_FORMAT);
 		rb.setFlatten(false);
 		rb.setValidate(false);
 
@@ -74,7 +74,7 @@ public class CreateMailFromDomainProcedure
 		Hashtable<String, String> schema= new Hashtable<String, String>();
 		schema.put("json/mailFrom/domain",
 			"MailFromDomain");
-		rb.setColumnMappings(schema);
+		rb.setColumnMapping(schema);
 
 		ArrayList<String> staticItems= new ArrayList<String>();
 		staticItems.add("json");
@@ -84,9 +84,9 @@ public class CreateMailFromDomainProcedure
 	}
 
 	@Override
-	public void release(RequestContext context) throws ProviderException
+	public void onRow(OperationContext context) throws DriverException
 	{
-		context.release();
+		context.commit();
 	}
 
 }

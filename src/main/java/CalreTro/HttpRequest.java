@@ -20,7 +20,7 @@ public class HttpRequest {
     }
 
     public void execute() throws DriverException {
-        send("GET", null);
+        responseBody = readMode || body == null ? send("GET", null) : send("POST", body);
     }
 
     private String send(String method, String body) throws DriverException {
@@ -31,6 +31,7 @@ public class HttpRequest {
         ConnectionProperties connection = (ConnectionProperties) context.getAttribute("connection");
         String token = connection == null ? null : connection.get("OAuthAccessToken");
         if (!Util.isEmpty(token)) request.header("Authorization", "Bearer " + token);
+        if (body != null && headers.contentType != null) request.header("Content-Type", headers.contentType);
         HttpResponse<String> response;
         try {
             response = CLIENT.send(request.build(), HttpResponse.BodyHandlers.ofString());
@@ -53,5 +54,34 @@ public class HttpRequest {
         }
         if (reader != null) reader.parse(response.body());
         return response.body();
+    }
+
+    private final RequestHeaders headers = new RequestHeaders();
+    private String body;
+    private boolean readMode;
+    private String responseBody;
+
+    public RequestHeaders getHeaders() {
+        return headers;
+    }
+
+    public void setContentType(String contentType) {
+        headers.setContentType(contentType);
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public void setReadMode(boolean readMode) {
+        this.readMode = readMode;
+    }
+
+    public void submit() throws DriverException {
+        responseBody = send("PUT", body);
+    }
+
+    public String getResponseBody() {
+        return responseBody;
     }
 }

@@ -5,17 +5,17 @@ import java.util.Vector;
 
 public class JsonQueryHandler extends RestOperation
 {
-    private final SqlList<ColumnItem> readColumns;
+    private final SqlList<NamedExpression> readColumns;
     private final HashSet<String> immutableColumns;
     private final HashSet<String> aggregateXPaths;
     public JsonQueryHandler() {
-        readColumns = new SqlList<ColumnItem>();
+        readColumns = new SqlList<NamedExpression>();
         immutableColumns = new HashSet<String>();
         aggregateXPaths = new HashSet<String>();
     }
     
     @Override
-    protected void execute() throws DataException {
+    protected void execute() throws DriverException {
         this.collectColumns();
         this.checkImmutable();
         this.requestInfo.prepare();
@@ -27,33 +27,33 @@ public class JsonQueryHandler extends RestOperation
         this.complete();
     }
     
-    private void checkImmutable() throws DataException {
-        for (final ColumnItem column : this.statement.getColumns()) {
+    private void checkImmutable() throws DriverException {
+        for (final NamedExpression column : this.statement.getColumns()) {
             final String columnName = column.getName();
             if (this.immutableColumns.contains(columnName)) {
-                throw ErrorFactory.updateError(393220, "The '{0}' column in the '{1}' table is immutable and cannot be updated.", columnName, this.tableName);
+                throw Errors.create(393220, "The '{0}' column in the '{1}' table is immutable and cannot be updated.", columnName, this.tableName);
             }
         }
     }
     
-    private void collectColumns() throws DataException {
-        final String rootPath = (String)ConfigUtils.toList(ConfigUtils.split(ConfigUtils.defaultIfEmpty(this.tableProperties.getProperty("other:readOneXPaths"), "json"), true, ";", true)).get(0);
-        for (final ColumnDefinition column : this.tableSchema.getColumns()) {
+    private void collectColumns() throws DriverException {
+        final String rootPath = (String)Util.toList(Util.split(Util.ifEmpty(this.tableProperties.getProperty("other:readOneXPaths"), "json"), true, ";", true)).get(0);
+        for (final ColumnInfo column : this.tableSchema.getColumns()) {
             final String columnName = column.getName();
             this.readColumns.add(new ColumnReference(columnName));
-            if (ConfigUtils.toBoolean(column.getProperty("other:requiredInCUD"), false)) {
+            if (Util.toBoolean(column.getProperty("other:requiredInCUD"), false)) {
                 this.immutableColumns.add(columnName);
             }
-            final boolean aggregate = ConfigUtils.toBoolean(column.getProperty("other:isAggregate"), false);
-            final boolean primitiveArray = ConfigUtils.toBoolean(column.getProperty("other:isPrimitiveArray"), false);
+            final boolean aggregate = Util.toBoolean(column.getProperty("other:isAggregate"), false);
+            final boolean primitiveArray = Util.toBoolean(column.getProperty("other:isPrimitiveArray"), false);
             if (!aggregate && !primitiveArray) {
                 continue;
             }
-            this.aggregateXPaths.add(ConfigUtils.replace("/" + rootPath + column.getProperty("other:relativeXPath"), "/", "|"));
+            this.aggregateXPaths.add(Util.replace("/" + rootPath + column.getProperty("other:relativeXPath"), "/", "|"));
         }
     }
     
-    private String buildReadPayload() throws DataException {
+    private String buildReadPayload() throws DriverException {
         final Vector readNodes = ((JsonNode)new JsonTreeParser().parse("|json", "json", this.buildQueryPayload(), false, '|').get(0)).children;
         final Vector updateNodes = ((JsonNode)new JsonTreeParser().parse("|json", "json", this.requestInfo.getBody(), true, '|').get(0)).children;
         JsonTreeUtils.remove(readNodes, "|json|_links");
@@ -73,7 +73,7 @@ public class JsonQueryHandler extends RestOperation
         for (final JsonNode node : nodes) {
             JsonNode match = null;
             for (final JsonNode candidate : updates) {
-                if (ConfigUtils.namesMatch(candidate.name, node.name)) {
+                if (Util.isEqual(candidate.name, node.name)) {
                     match = candidate;
                     break;
                 }
@@ -93,19 +93,19 @@ public class JsonQueryHandler extends RestOperation
         }
     }
     
-    private String buildQueryPayload() throws DataException {
-        if (ConfigUtils.contains(new String[] { "ResourceScopes", "AdminRoles" }, this.tableName)) {
+    private String buildQueryPayload() throws DriverException {
+        if (Util.contains(new String[] { "ResourceScopes", "AdminRoles" }, this.tableName)) {
             final HttpRequest request = new HttpRequest(this.context, this.requestInfo.getUrl(), null);
             request.setReadMode(true);
             request.execute();
             return request.getResponseBody();
         }
         final UpdateStatement update = (UpdateStatement)this.statement;
-        final SelectQuery select = new SelectQuery(null);
+        final SelectStatement select = new SelectStatement(null);
         select.setTable(update.getTable());
         select.setColumns(this.readColumns);
         select.setWhere(update.getWhere());
-        final QueryStatement queryStatement = new QueryStatement(select);
+        final QueryCommand queryStatement = new QueryCommand(select);
         this.context.setAttribute("query", queryStatement);
         final QueryExecutor executor = new QueryExecutor();
         executor.setRawOutput(true);
@@ -114,7 +114,7 @@ public class JsonQueryHandler extends RestOperation
     }
     
     @Override
-    public void parseResponse(final HttpResponse response) throws DataException {
-        throw ErrorFactory.operationError(0, "We shouldn't parse the response in this operation.", new Object[0]);
+    public void parseResponse(final HttpResponse response) throws DriverException {
+        throw Errors.create(0, "We shouldn't parse the response in this operation.", new Object[0]);
     }
 }

@@ -39,10 +39,10 @@ public class JsonRowReader {
     }
 
     public void setRowPath(String path) {
-        setRowPaths(List.of(path));
+        setRootElements(List.of(path));
     }
 
-    public void setRowPaths(List<String> paths) {
+    public void setRootElements(List<String> paths) {
         rowPaths.clear();
         paths.forEach(path -> rowPaths.add(trim(path)));
     }
@@ -102,5 +102,23 @@ public class JsonRowReader {
 
     private static String trim(String path) {
         return path.startsWith("/") ? path.substring(1) : path;
+    }
+
+    static final String JSON_FORMAT = "JSON";
+
+    // The reader reads JSON only, with '/' paths, without flattening or validation: these choose that mode.
+    public void setStrict(boolean strict) {
+    }
+
+    public void setPathSeparator(char separator) {
+    }
+
+    public void setFormat(String format) {
+    }
+
+    public void setFlatten(boolean flatten) {
+    }
+
+    public void setValidate(boolean validate) {
     }
 }

@@ -51,10 +51,10 @@ public class RestRequestBuilder extends RestStatementBase {
             return;
         }
         // Paging limit is only applied to list reads
-        if (ConfigUtils.equalsIgnoreCase(entityName, "Services") || hasIdFilter) {
+        if (Util.isEqual(entityName, "Services") || hasIdFilter) {
             return;
         }
-        url += ConfigUtils.contains(url, "?", true) ? "&" : "?";
+        url += Util.contains(url, "?", true) ? "&" : "?";
         url += "limit=1000";
     }
 
@@ -62,9 +62,9 @@ public class RestRequestBuilder extends RestStatementBase {
         JsonBuilder payload = new JsonBuilder();
         payload.setIndent(false);
         payload.setCreatePaths(true);
-        String xpathList = ConfigUtils.coalesce(table.getProperty("other:readOneXPaths"), "json");
-        String[] xpathElements = ConfigUtils.split(xpathList, true, ";", true);
-        String escapedPath = (String) ConfigUtils.toList(xpathElements).get(0);
+        String xpathList = Util.ifEmpty(table.getProperty("other:readOneXPaths"), "json");
+        String[] xpathElements = Util.split(xpathList, true, ";", true);
+        String escapedPath = (String) Util.toList(xpathElements).get(0);
         if (OAuthUtils.isAppTypeSupported(entityName)) {
             String grantTypePath = OAuthUtils.joinXPath(escapedPath, "/protocol", entityName, "Protocol");
             payload.put(grantTypePath, AppProtocols.PROTOCOL_BY_TYPE.get(entityName), JsonValueType.STRING);
@@ -73,17 +73,17 @@ public class RestRequestBuilder extends RestStatementBase {
             ColumnValue cv = (ColumnValue) columnValues.get(keys.nextElement());
             ColumnInfo col = cv.getColumn();
             String xpathTemplate = (statementType == StatementType.INSERT) ? col.getProperty("other:createXPath") : col.getProperty("other:updateXPath");
-            String absolutePath = ConfigUtils.coalesce(xpathTemplate, col.getProperty("other:relativeXPath"));
+            String absolutePath = Util.ifEmpty(xpathTemplate, col.getProperty("other:relativeXPath"));
             String fullPath = OAuthUtils.joinXPath(escapedPath, absolutePath, entityName, col.getName());
             String value = cv.getValue();
-            if (ConfigUtils.equalsIgnoreCase(col.getName(), "GrantTypes")) {
-                value = ConfigUtils.normalize(value);
+            if (Util.isEqual(col.getName(), "GrantTypes")) {
+                value = Util.normalize(value);
             }
-            if (ConfigUtils.parseBoolean(col.getProperty("other:isAggregate"), false)) {
+            if (Util.toBoolean(col.getProperty("other:isAggregate"), false)) {
                 payload.put(fullPath, value, JsonValueType.AGGREGATE);
             }
-            else if (ConfigUtils.parseBoolean(col.getProperty("other:isPrimitiveArray"), false) && !ConfigUtils.isEmpty(value)) {
-                String[] values = ConfigUtils.split(value, true, ",", true);
+            else if (Util.toBoolean(col.getProperty("other:isPrimitiveArray"), false) && !Util.isEmpty(value)) {
+                String[] values = Util.split(value, true, ",", true);
                 for (int i = 0; i < values.length; ++i) {
                     payload.put(fullPath + "[" + i + "]", values[i], JsonValueType.STRING);
                 }
@@ -101,7 +101,7 @@ public class RestRequestBuilder extends RestStatementBase {
         String columnName = col.getName();
         boolean isFilteringOnColumn = false;
         if (writeMode) {
-            isFilteringOnColumn = (col.isKey() || ConfigUtils.parseBoolean(col.getProperty("other:requiredInCUD"), false));
+            isFilteringOnColumn = (col.isKey() || Util.toBoolean(col.getProperty("other:requiredInCUD"), false));
             isFilteringOnColumn &= (opCode == ComparisonOperator.EQUAL);
             if (isFilteringOnColumn) {
                 addFilter(opCode, p1, p2);
@@ -112,8 +112,8 @@ public class RestRequestBuilder extends RestStatementBase {
         }
         else {
             isFilteringOnColumn = super.evaluateFilter(opCode, p1, p2, naturalOrder);
-            boolean isIdColumn = col.isKey() && ConfigUtils.equalsIgnoreCase(columnName, "Id");
-            boolean isReadOnlyFilter = ConfigUtils.toBoolean(col.getProperty("other:isReadOneFilter"), false);
+            boolean isIdColumn = col.isKey() && Util.isEqual(columnName, "Id");
+            boolean isReadOnlyFilter = Util.toBoolean(col.getProperty("other:isReadOneFilter"), false);
             if (isFilteringOnColumn && (isIdColumn || isReadOnlyFilter)) {
                 hasIdFilter = true;
             }
@@ -125,28 +125,28 @@ public class RestRequestBuilder extends RestStatementBase {
     public void addColumnValue(ColumnValue cv) throws DriverException {
         ColumnInfo col = cv.getColumn();
         String updatePath = col.getProperty("other:updatePath");
-        if (!ConfigUtils.isEmpty(updatePath) && statementType == StatementType.UPDATE) {
+        if (!Util.isEmpty(updatePath) && statementType == StatementType.UPDATE) {
             this.updatePath = updatePath;
             updateColumn = col.getName();
         }
-        if (columnValues.size() > 0 && !ConfigUtils.isEmpty(this.updatePath)) {
-            throw ExceptionFactory.createFormatted(393220, "The '{0}' column in the '{1}' table can only by updated if it's the only column edited in the UPDATE statement.", updateColumn, entityName);
+        if (columnValues.size() > 0 && !Util.isEmpty(this.updatePath)) {
+            throw Errors.create(393220, "The '{0}' column in the '{1}' table can only by updated if it's the only column edited in the UPDATE statement.", updateColumn, entityName);
         }
         super.addColumnValue(cv);
     }
 
     private String buildPath(StatementType operationCode) throws DriverException {
         String pathKey = RestRequestBuilder.OPERATION_PATHS.get(operationCode);
-        if (ConfigUtils.isEmpty(pathKey)) {
-            throw ExceptionFactory.create(0, "No URL paths have been configured for '{0}' statements in the '{1}' table.", new Object[] { operationCode.toString(), entityName });
+        if (Util.isEmpty(pathKey)) {
+            throw Errors.create(0, "No URL paths have been configured for '{0}' statements in the '{1}' table.", new Object[] { operationCode.toString(), entityName });
         }
-        String urlTemplate = ConfigUtils.isEmpty(updatePath) ? table.getProperty(pathKey) : updatePath;
+        String urlTemplate = Util.isEmpty(updatePath) ? table.getProperty(pathKey) : updatePath;
         String pathsList = urlTemplate;
-        String[] elements = ConfigUtils.split(pathsList, true, ";", true);
+        String[] elements = Util.split(pathsList, true, ";", true);
         boolean isRemoveColumns = operationCode == StatementType.INSERT;
         url = buildUrlPath(isRemoveColumns ? columnValues : criteria, elements, true, false, false, true, pathOptions);
         String environmentId = table.getProperty("other:environmentId");
-        if (!ConfigUtils.isEmpty(environmentId)) {
+        if (!Util.isEmpty(environmentId)) {
             url = "/environments/" + environmentId + url;
         }
         return url;
@@ -161,7 +161,7 @@ public class RestRequestBuilder extends RestStatementBase {
     }
 
     public boolean hasUpdatePath() {
-        return !ConfigUtils.isEmpty(updatePath);
+        return !Util.isEmpty(updatePath);
     }
 
     public HashMap<String, String> getCudValues() {

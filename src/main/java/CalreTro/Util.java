@@ -167,4 +167,30 @@ final class Util {
         if (add) used.add(result);
         return result;
     }
+
+    static boolean contains(String[] values, String s) {
+        return contains(values, s, true);
+    }
+
+    static boolean contains(String s, String find, boolean ignoreCase) {
+        if (s == null) return false;
+        return ignoreCase ? s.toLowerCase(java.util.Locale.ROOT).contains(find.toLowerCase(java.util.Locale.ROOT)) : s.contains(find);
+    }
+
+    static String[] split(String s, boolean trim, String separator, boolean removeEmpty) {
+        java.util.List<String> parts = new java.util.ArrayList<>();
+        for (String part : s.split(java.util.regex.Pattern.quote(separator), -1)) {
+            if (trim) part = part.trim();
+            if (!removeEmpty || !part.isEmpty()) parts.add(part);
+        }
+        return parts.toArray(new String[0]);
+    }
+
+    static java.util.List<String> toList(String[] values) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(values));
+    }
+
+    static String normalize(String s) {
+        return s == null ? null : s.trim().toUpperCase(java.util.Locale.ROOT);
+    }
 }

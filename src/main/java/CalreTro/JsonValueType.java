@@ -1,0 +1,5 @@
+package CalreTro;
+
+public enum JsonValueType {
+    STRING, NUMBER, BOOLEAN, AGGREGATE
+}

@@ -1,0 +1,5 @@
+package CalreTro;
+
+public enum StatementType {
+    SELECT, INSERT, UPDATE, DELETE
+}
