@@ -16,7 +16,7 @@ abstract class ClientSession implements SessionHandler
     protected final ProtocolReader reader;
     protected final ProtocolWriter writer;
     protected SessionInfo session;
-    protected StatusTracker statusTracker;
+    protected QuerySession statusTracker;
     protected final String name;
     
     public ClientSession(final ConnectionHost connection, final String name, final SessionLogger handler) {
@@ -32,7 +32,7 @@ abstract class ClientSession implements SessionHandler
     public void attach(final ServerContext context) {
         this.context = context;
         (this.context.messageChannel = new MessageChannel(new MessageSink())).configure(this.context.channelSettings);
-        this.seed = this.context.messageChannel.negotiate(MessageChannel.clientFlags, PacketBuilder.serverFlags);
+        this.seed = this.context.messageChannel.negotiate(MessageChannel.clientFlags, PacketWriter.serverFlags);
         this.packetReader.setSeed(this.seed);
     }
     
@@ -49,7 +49,7 @@ abstract class ClientSession implements SessionHandler
             this.connection.send(this.name, greeting, 0, greeting.length);
         }
         catch (Exception ex) {
-            this.handler.log(0, this.name, ConfigUtils.describeError(ex));
+            this.handler.log(0, this.name, ErrorDetails.describe(ex));
         }
     }
     
@@ -73,9 +73,9 @@ abstract class ClientSession implements SessionHandler
                 }
             }
             catch (Exception ex) {
-                final String message = ErrorMessages.getMessage(ex);
+                final String message = ComponentException.messageOf(ex);
                 this.handler.log(0, this.name, ErrorDetails.describe(ex));
-                new RawResponse(PacketBuilder.buildError(Packet.nextSequence((byte)0), SqlError.generalError.withMessage(message), Charsets.defaultCharset), this.writer).send();
+                new RawResponse(PacketWriter.writeError(Packet.nextSequence((byte)0), SqlError.GENERAL_ERROR.withMessage(message), Charsets.defaultCharset), this.writer).send();
                 return;
             }
         }
@@ -126,7 +126,7 @@ abstract class ClientSession implements SessionHandler
                 response.send();
             }
             catch (RuntimeException ex4) {
-                new RawResponse(PacketBuilder.buildError(Packet.nextSequence((byte)0), SqlError.generalError.withMessage(ErrorMessages.getMessage(ex4)), Charsets.defaultCharset), this.writer).send();
+                new RawResponse(PacketWriter.writeError(Packet.nextSequence((byte)0), SqlError.GENERAL_ERROR.withMessage(ComponentException.messageOf(ex4)), Charsets.defaultCharset), this.writer).send();
                 stop[0] = true;
                 this.handler.log(0, this.name, ErrorDetails.describe(ex4));
             }
@@ -138,7 +138,7 @@ abstract class ClientSession implements SessionHandler
             }
             final long elapsed = System.currentTimeMillis() - start;
             if (response != null && response.getResultCount() >= 0L && !stop[0]) {
-                this.handler.log(2, this.name, MessageFormatter.format("The {0} was successful: {1} results ({2} ms).", "operation", Long.valueOf(response.getResultCount()), Long.valueOf(elapsed)));
+                this.handler.log(2, this.name, Util.format("The {0} was successful: {1} results ({2} ms).", "operation", Long.valueOf(response.getResultCount()), Long.valueOf(elapsed)));
             }
         } while (!stop[0]);
         if (this.connection.isOpen(this.name)) {
@@ -177,7 +177,7 @@ abstract class ClientSession implements SessionHandler
             this.statusTracker.setCatalog(this.context.catalog);
             if (this.authenticator.getDatabase() != null) {
                 if (!this.statusTracker.selectDatabase(this.authenticator.getDatabase())) {
-                    final String message = MessageFormatter.format("Unknown database '{0}'.", this.authenticator.getDatabase());
+                    final String message = Util.format("Unknown database '{0}'.", this.authenticator.getDatabase());
                     this.handler.log(0, this.name, message);
                     return new ErrorResponse(this.statusTracker, new SqlError(1049, "42000", message));
                 }
@@ -191,9 +191,9 @@ abstract class ClientSession implements SessionHandler
                 this.context.authProvider.authenticate(this.name, account.getLoginName(), this.authenticator.getCredentials());
             }
             catch (Exception ex) {
-                final SqlError error = SqlError.accessDenied.withMessage(ErrorMessages.getMessage(ex));
+                final SqlError error = SqlError.ACCESS_DENIED.withMessage(ComponentException.messageOf(ex));
                 this.handler.log(0, this.name, error.getMessage());
-                final byte[] errorPacket = PacketBuilder.buildError(Packet.nextSequence(packet.sequenceId), error, Charsets.defaultCharset);
+                final byte[] errorPacket = PacketWriter.writeError(Packet.nextSequence(packet.sequenceId), error, Charsets.defaultCharset);
                 stop[0] = true;
                 return new RawResponse(errorPacket, this.writer);
             }
@@ -201,7 +201,7 @@ abstract class ClientSession implements SessionHandler
             this.statusTracker.setCatalog(this.context.catalog);
             if (this.authenticator.getDatabase() != null) {
                 if (!this.statusTracker.selectDatabase(this.authenticator.getDatabase())) {
-                    final String message = MessageFormatter.format("Unknown database '{0}'.", this.authenticator.getDatabase());
+                    final String message = Util.format("Unknown database '{0}'.", this.authenticator.getDatabase());
                     this.handler.log(0, this.name, message);
                     return new ErrorResponse(this.statusTracker, new SqlError(1049, "42000", message));
                 }
@@ -222,8 +222,8 @@ abstract class ClientSession implements SessionHandler
             query = QueryCommand.parse(packet.payload, charset);
         }
         catch (CommandParseException parseError) {
-            this.handler.log(0, this.name, MessageFormatter.format("The query failed: '{0}'.", ErrorDetails.describe(parseError)));
-            return new RawResponse(PacketBuilder.buildError(Packet.nextSequence(packet.sequenceId), SqlError.generalError.withMessage(MessageFormatter.format("The query failed: '{0}'.", ErrorMessages.getMessage(parseError))), charset), this.writer);
+            this.handler.log(0, this.name, Util.format("The query failed: '{0}'.", ErrorDetails.describe(parseError)));
+            return new RawResponse(PacketWriter.writeError(Packet.nextSequence(packet.sequenceId), SqlError.GENERAL_ERROR.withMessage(Util.format("The query failed: '{0}'.", ComponentException.messageOf(parseError))), charset), this.writer);
         }
         return this.handleQuery(query);
     }
@@ -233,7 +233,7 @@ abstract class ClientSession implements SessionHandler
         ClientSession.idCounter = 0;
     }
     
-    public class MessageSink implements MessageListener
+    public class MessageSink implements ChannelListener
     {
         protected MessageSink() {
         }

@@ -6,15 +6,15 @@ final class PreparedStatementExecutor extends CommandHandler {
 
     private final StatementRegistry statements;
 
-    public PreparedStatementExecutor(ServerContext p, ClientSession c, StatementRegistry s) {
+    public PreparedStatementExecutor(ServerContext p, QuerySession c, StatementRegistry s) {
         super(p, c);
         this.statements = s;
     }
 
     @Override
-    public CommandResult execute(Packet p) throws Exception {
+    public SessionResponse execute(QueryCommand p) throws Exception {
         server.log(2, session.getConnectionId(),
-                Packet.commandName(p.getCommand()) + " " + p.getStatementId());
+                QueryCommand.commandName(p.getCommand()) + " " + p.getStatementId());
 
         long id = p.getStatementId();
         byte[] d = p.getData();

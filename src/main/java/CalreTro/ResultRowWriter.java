@@ -2,7 +2,7 @@ package CalreTro;
 
 import java.nio.charset.Charset;
 
-final class ResultRowWriter extends SessionTask {
+final class ResultRowWriter extends SessionResponse {
 
     private final ResultRequest request;
 
@@ -12,7 +12,7 @@ final class ResultRowWriter extends SessionTask {
 
     private long rowCount;
 
-    public ResultRowWriter(SessionLogger listener, ClientSession connection, ResultRequest request, boolean rawMode) {
+    public ResultRowWriter(SessionLogger listener, QuerySession connection, ResultRequest request, boolean rawMode) {
         super(connection);
         this.listener = listener;
         this.request = request;
@@ -21,19 +21,19 @@ final class ResultRowWriter extends SessionTask {
     }
 
     @Override
-    public void execute() throws RuntimeException {
+    public void send() throws RuntimeException {
         try {
             writeRows(this.request, this.rawMode, this.session.getCharset());
         }
         catch (DriverException ae) {
             if (listener != null) {
-                listener.log(0, session.getSessionId(), ErrorText.describe(ae));
+                listener.log(0, session.getConnectionId(), ErrorDetails.describe(ae));
             }
-            new ErrorResponse(session, SqlError.GENERAL_ERROR.withMessage(ExceptionUtils.getMessage(ae))).send();
+            new ErrorResponse(session, SqlError.GENERAL_ERROR.withMessage(ComponentException.messageOf(ae))).send();
             return;
         }
         catch (Exception e) {
-            throw new RuntimeException(ExceptionUtils.getMessage(e), e);
+            throw new RuntimeException(ComponentException.messageOf(e), e);
         }
         finally {
             this.request.close();
@@ -44,14 +44,14 @@ final class ResultRowWriter extends SessionTask {
         Exception caughtException = null;
         int cursorId = 0;
         byte[] payload = null;
-        PacketOutput outputStream = session.getOutput();
+        ProtocolWriter outputStream = session.getOutput();
         PacketBuffer buffer = new PacketBuffer();
         payload = PacketWriter.writeColumnCount(buffer, session.getSequenceId(), request.getColumnCount(), null);
         outputStream.write(payload, 0, payload.length);
         buffer.reset();
         PacketWriter.RowEncoder encoder = new PacketWriter.RowEncoder(charset);
         for (int pos = 0; pos < request.getColumnCount(); ++pos) {
-            ColumnDescriptor descriptor = request.getColumn(pos);
+            ColumnInfo descriptor = request.getColumn(pos);
             String originalName = request.getTableName();
             if (request.hasSourceTables()) {
                 originalName = request.getResultSet().getSourceColumns()[pos].getTableName();
@@ -73,7 +73,7 @@ final class ResultRowWriter extends SessionTask {
                 }
                 catch (Exception re) {
                     if (listener != null) {
-                        listener.log(0, session.getSessionId(), ConfigUtils.describe(re));
+                        listener.log(0, session.getConnectionId(), ErrorDetails.describe(re));
                     }
                     caughtException = re;
                     break;
@@ -95,7 +95,7 @@ final class ResultRowWriter extends SessionTask {
             this.rowCount = request.getRowCount();
         }
         if (caughtException != null) {
-            payload = PacketWriter.writeError(session.getSequenceId(), new SqlError(1049, "42000", ConfigUtils.describe(caughtException)), session.getCharset());
+            payload = PacketWriter.writeError(session.getSequenceId(), new SqlError(1049, "42000", ErrorDetails.describe(caughtException)), session.getCharset());
             outputStream.write(payload, 0, payload.length);
         }
         payload = PacketWriter.writeEof(buffer, session.getSequenceId(), 0, 0, rawMode);
@@ -103,7 +103,7 @@ final class ResultRowWriter extends SessionTask {
     }
 
     @Override
-    public long getRowCount() {
+    public long getResultCount() {
         return this.rowCount;
     }
 }

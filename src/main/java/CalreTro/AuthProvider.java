@@ -1,0 +1,6 @@
+package CalreTro;
+
+interface AuthProvider {
+
+    void authenticate(String session, String login, Object credentials) throws Exception;
+}

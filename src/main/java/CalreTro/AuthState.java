@@ -1,0 +1,5 @@
+package CalreTro;
+
+enum AuthState {
+    SentScramble, AuthSwitch, Authenticated, Failed
+}

@@ -1,0 +1,6 @@
+package CalreTro;
+
+interface ChannelListener {
+
+    void onMessage(String name, String message);
+}

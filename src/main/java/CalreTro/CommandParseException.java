@@ -1,0 +1,8 @@
+package CalreTro;
+
+class CommandParseException extends Exception {
+
+    CommandParseException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+package CalreTro;
+
+interface EngineProvider {
+
+    QueryEngine getQueryEngine();
+}

@@ -1,0 +1,16 @@
+package CalreTro;
+
+final class PreparedStatementInfo {
+
+    final Object[] parameters;
+    final Object[] longData;
+    final Database database;
+    final SqlQuery query;
+
+    PreparedStatementInfo(SqlQuery query, Database database) {
+        this.query = query;
+        this.database = database;
+        this.parameters = new Object[query.parameterCount];
+        this.longData = new Object[query.parameterCount];
+    }
+}

@@ -1,0 +1,6 @@
+package CalreTro;
+
+interface ServerConfigSource {
+
+    ServerConfig getServerConfig();
+}

@@ -1,0 +1,7 @@
+package CalreTro;
+
+final class SessionInfo {
+
+    SessionUser user;
+    Database database;
+}

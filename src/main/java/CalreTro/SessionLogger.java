@@ -1,0 +1,6 @@
+package CalreTro;
+
+interface SessionLogger {
+
+    void log(int level, String session, String text);
+}

@@ -1,0 +1,5 @@
+package CalreTro;
+
+enum SessionState {
+    Busy, Idle
+}

@@ -1,0 +1,8 @@
+package CalreTro;
+
+class StreamClosedException extends Exception {
+
+    StreamClosedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,10 @@
+package CalreTro;
+
+final class TextCodec {
+
+    private TextCodec() {}
+
+    static String decode(byte[] data, int collation) {
+        return new String(data, Charsets.forCollation(collation));
+    }
+}
