@@ -10,14 +10,13 @@ final class ColumnMapper {
     private ColumnMapper() {}
 
     static ColumnInfo[] map(QueryResult result, SessionSettings settings) throws SQLException {
-        return result.getSourceColumns();
+        return columns(result.getMetaData());
     }
 
     static ColumnInfo[] columns(ResultSetMetaData metadata) throws SQLException {
         ColumnInfo[] columns = new ColumnInfo[metadata.getColumnCount()];
         for (int i = 0; i < columns.length; i++) {
-            columns[i] = new ColumnInfo.Builder().name(metadata.getColumnLabel(i + 1)).table(metadata.getTableName(i + 1))
-                    .dataType(dataType(metadata.getColumnType(i + 1))).build();
+            columns[i] = new ColumnInfo.Builder().name(metadata.getColumnLabel(i + 1)).dataType(dataType(metadata.getColumnType(i + 1))).build();
         }
         return columns;
     }

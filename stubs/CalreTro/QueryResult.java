@@ -2,13 +2,13 @@
 package CalreTro;
 
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 
 final class QueryResult {
 
     private final ResultSet rows;
     private final long updateCount;
-    private ColumnInfo[] sourceColumns;
 
     QueryResult(ResultSet rows, long updateCount) {
         this.rows = rows;
@@ -19,11 +19,16 @@ final class QueryResult {
         return updateCount;
     }
 
-    ColumnInfo[] getSourceColumns() throws SQLException {
-        if (sourceColumns == null) {
-            sourceColumns = ColumnMapper.columns(rows.getMetaData());
+    ResultSetMetaData getMetaData() throws SQLException {
+        return rows.getMetaData();
+    }
+
+    SourceColumn[] getSourceColumns() throws SQLException {
+        SourceColumn[] columns = new SourceColumn[rows.getMetaData().getColumnCount()];
+        for (int i = 0; i < columns.length; i++) {
+            columns[i] = new SourceColumn(rows.getMetaData().getTableName(i + 1));
         }
-        return sourceColumns;
+        return columns;
     }
 
     boolean next() throws SQLException {

@@ -34,7 +34,7 @@ final class ResultSetAdapter implements ResultRequest {
 
     @Override
     public String getTableName() {
-        return columns.length == 0 ? "" : columns[0].getTableName();
+        return "";
     }
 
     @Override

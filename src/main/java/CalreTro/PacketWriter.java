@@ -41,13 +41,13 @@ final class PacketWriter {
     }
 
     static byte[] writeColumnDefinition(PacketBuffer buffer, int sequenceId, ColumnInfo column, String originalTable, boolean withDefault, Charset charset) {
-        int type = typeOf(column.getDataType());
+        int type = typeOf(column.dataType);
         buffer.writeText("def", charset);
         buffer.writeText("", charset);
         buffer.writeText(originalTable, charset);
         buffer.writeText(originalTable, charset);
-        buffer.writeText(column.getName(), charset);
-        buffer.writeText(column.getName(), charset);
+        buffer.writeText(column.name, charset);
+        buffer.writeText(column.name, charset);
         buffer.write(0x0C);
         buffer.writeInt(type == 253 || type == 254 ? 33 : 63, 2);
         buffer.writeInt(lengthOf(type), 4);
@@ -90,7 +90,7 @@ final class PacketWriter {
         for (int i = 0; i < parameters + columnCount; i++) {
             ColumnInfo column = i < parameters ? new ColumnInfo.Builder().name("?").dataType("string").build() : columns[i - parameters];
             buffer.reset();
-            out.writeBytes(writeColumnDefinition(buffer, session.getSequenceId(), column, i < parameters ? "" : column.getTableName(), false, charset));
+            out.writeBytes(writeColumnDefinition(buffer, session.getSequenceId(), column, "", false, charset));
             if (i == parameters - 1 || i == parameters + columnCount - 1) {
                 buffer.reset();
                 out.writeBytes(writeEof(buffer, session.getSequenceId(), 0, 0, false));
@@ -187,7 +187,7 @@ final class PacketWriter {
             out.writeBytes(nulls);
             for (int i = 0; i < count; i++) {
                 if (values[i] != null) {
-                    writeBinary(out, typeOf(request.getColumn(i).getDataType()), values[i]);
+                    writeBinary(out, typeOf(request.getColumn(i).dataType), values[i]);
                 }
             }
         }
