@@ -17,8 +17,8 @@ final class QueryEngine {
         this.admin = DriverManager.getConnection(url);
     }
 
-    QueryExecutor open() throws SQLException {
-        return new QueryExecutor(DriverManager.getConnection(url));
+    SqlExecutor open() throws SQLException {
+        return new SqlExecutor(DriverManager.getConnection(url));
     }
 
     synchronized boolean hasSchema(String name) {

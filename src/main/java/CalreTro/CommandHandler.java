@@ -12,7 +12,7 @@ abstract class CommandHandler {
 
     public abstract SessionResponse execute(QueryCommand command) throws Exception;
 
-    protected QueryExecutor executorFor(Database database) throws Exception {
+    protected SqlExecutor executorFor(Database database) throws Exception {
         return session.getExecutor(database);
     }
 }

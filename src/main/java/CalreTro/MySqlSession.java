@@ -29,7 +29,7 @@ final class MySqlSession extends ClientSession {
                 case QueryCommand.PING:
                     return ok(current);
                 case QueryCommand.QUERY: {
-                    QueryExecutor executor = current.getExecutor(this.session.database);
+                    SqlExecutor executor = current.getExecutor(this.session.database);
                     SqlQuery sql = executor.prepare(query.getText());
                     QueryResult result = executor.execute(sql, new ParameterList());
                     if (!sql.returnsRows()) {

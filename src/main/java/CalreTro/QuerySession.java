@@ -11,7 +11,7 @@ final class QuerySession {
     private final ProtocolWriter output;
     private QueryEngine engine;
     private Catalog catalog;
-    private QueryExecutor executor;
+    private SqlExecutor executor;
     private SessionState state = SessionState.Idle;
     private long lastActivity;
     private final int encoding = 33;
@@ -44,7 +44,7 @@ final class QuerySession {
         return catalog.getDatabase(database) != null;
     }
 
-    QueryExecutor getExecutor(Database database) throws Exception {
+    SqlExecutor getExecutor(Database database) throws Exception {
         if (executor == null) {
             executor = engine.open();
         }

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class QueryExecutor {
+final class SqlExecutor {
 
     private static final Pattern VARIABLE = Pattern.compile("@@(?:session\\.|global\\.|local\\.)?(\\w+)", Pattern.CASE_INSENSITIVE);
     private static final Map<String, String> VARIABLES = Map.of("max_allowed_packet", "16777216", "wait_timeout", "28800",
@@ -19,7 +19,7 @@ final class QueryExecutor {
 
     private final Connection connection;
 
-    QueryExecutor(Connection connection) {
+    SqlExecutor(Connection connection) {
         this.connection = connection;
     }
 
