@@ -2,7 +2,7 @@ package CalreTro;
 
 import java.util.ArrayList;
 
-abstract class AbstractTableStatement extends wtb
+abstract class AbstractTableStatement extends SqlStatement
 {
 
 	protected cec table;
@@ -29,7 +29,7 @@ abstract class AbstractTableStatement extends wtb
     }
     
     @Override
-    public void a(yob cfsev) throws Exception
+    public void a(ExpressionVisitor cfsev) throws Exception
     {
     }
 }

@@ -2,14 +2,14 @@ package CalreTro;
 
 import java.util.List;
 
-final class DummyTableVisitor extends StatementVisitor {
+final class DummyTableVisitor extends QueryRewriter {
 
-    public DummyTableVisitor(StatementVisitor p, List<Exception> e) {
+    public DummyTableVisitor(QueryRewriter p, List<Exception> e) {
         super(p, e);
     }
 
     @Override
-    public void visit(SqlStatement c, Catalog n, VisitState ctx) throws Exception {
+    public void visit(SqlStatement c, QueryContext n, SqlTreeNode ctx) throws Exception {
         if (!(c instanceof QueryStatement)) {
             return;
         } else if (c instanceof UnionStatement) {
@@ -18,7 +18,7 @@ final class DummyTableVisitor extends StatementVisitor {
             return;
         }
 
-        new ExpressionBinder(this, context, n, ctx).bind(c);
+        new QuotedFieldResolver(this, context, n, ctx).resolve(c);
 
         SelectStatement st = (SelectStatement) c;
 
@@ -28,12 +28,12 @@ final class DummyTableVisitor extends StatementVisitor {
 
         if (st.getOrderBy() != null && st.getOrderBy().size() > 0) {
 
-            st.setOrderBy(new ItemList<OrderByItem>());
+            st.setOrderBy(new SqlList<OrderByItem>());
         }
 
         if (st.getGroupBy() != null && st.getGroupBy().size() > 0) {
 
-            st.setGroupBy(new ItemList<GroupByItem>(), false);
+            st.setGroupBy(new SqlList<GroupByItem>(), false);
         }
 
         st.setTable(TableReference.builder("#DUMMY").build());

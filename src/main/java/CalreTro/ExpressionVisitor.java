@@ -18,4 +18,8 @@ public class ExpressionVisitor
     {
         return condition;
     }
+
+    protected void visitSelect(SelectStatement select) throws Exception
+    {
+    }
 }

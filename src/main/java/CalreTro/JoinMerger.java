@@ -2,26 +2,26 @@ package CalreTro;
 
 import java.util.List;
 
-public class JoinMerger extends QueryVisitor
+public class JoinMerger extends QueryRewriter
 {
-    public JoinMerger(final QueryVisitor parent, final List<Exception> list) {
+    public JoinMerger(final QueryRewriter parent, final List<Exception> list) {
         super(parent, list);
     }
     
     // Folds a chain of inner or natural joins into nested joins, using matching WHERE conditions as join conditions.
     @Override
-    public void visit(final QueryExpression query, final QueryContext queryContext, final RewriteState state) throws Exception {
-        if (query instanceof CompoundQuery) {
-            this.visit(((CompoundQuery)query).getLeft(), queryContext, state);
-            this.visit(((CompoundQuery)query).getRight(), queryContext, state);
+    public void visit(final SqlStatement query, final QueryContext queryContext, final SqlTreeNode state) throws Exception {
+        if (query instanceof UnionStatement) {
+            this.visit(((UnionStatement)query).getLeft(), queryContext, state);
+            this.visit(((UnionStatement)query).getRight(), queryContext, state);
             return;
         }
-        final SelectQuery select = (SelectQuery)query;
+        final SelectStatement select = (SelectStatement)query;
         if (select.getTable() == null) {
             return;
         }
-        final JoinAnalyzer analyzer = new JoinAnalyzer(this, this.errors, queryContext, state);
-        analyzer.analyze(select);
+        final QuotedFieldResolver analyzer = new QuotedFieldResolver(this, this.context, queryContext, state);
+        analyzer.resolve(select);
         boolean mergeable = true;
         final SqlList joins = select.getJoins();
         final SqlList tables = new SqlList();
@@ -62,17 +62,17 @@ public class JoinMerger extends QueryVisitor
                 where = condition;
             }
             else {
-                where = new BinaryCondition(where, LogicalOperator.And, condition);
+                where = new LogicalCondition(where, LogicalOperator.And, condition);
             }
         }
         query.setTable(merged);
         query.setWhere(where);
     }
     
-    private ComparisonCondition findPair(final SqlList<ComparisonCondition> candidates, final int first, final int last, final int targetIndex, final SqlList<TableReference> tables) {
+    private Comparison findPair(final SqlList<Comparison> candidates, final int first, final int last, final int targetIndex, final SqlList<TableReference> tables) {
         final TableReference target = tables.get(targetIndex);
         for (int i = first; i <= last; ++i) {
-            final ComparisonCondition matchPair = this.matchPair(candidates, tables.get(i), target);
+            final Comparison matchPair = this.matchPair(candidates, tables.get(i), target);
             if (matchPair != null) {
                 return matchPair;
             }
@@ -80,21 +80,21 @@ public class JoinMerger extends QueryVisitor
         return null;
     }
     
-    private ComparisonCondition matchPair(final SqlList<ComparisonCondition> candidates, final TableReference left, final TableReference right) {
+    private Comparison matchPair(final SqlList<Comparison> candidates, final TableReference left, final TableReference right) {
         int found = -1;
         for (int i = 0; i < candidates.size(); ++i) {
             final TableReference leftTable = ((ColumnReference)candidates.get(i).getLeft()).getTable();
             final TableReference rightTable = ((ColumnReference)candidates.get(i).getRight()).getTable();
-            if (ConfigUtils.namesMatch(leftTable.getAlias(), left.getAlias()) && ConfigUtils.namesMatch(rightTable.getAlias(), right.getAlias())) {
+            if (Util.isEqual(leftTable.getAlias(), left.getAlias()) && Util.isEqual(rightTable.getAlias(), right.getAlias())) {
                 found = i;
                 break;
             }
-            if (ConfigUtils.namesMatch(leftTable.getAlias(), right.getAlias()) && ConfigUtils.namesMatch(rightTable.getAlias(), left.getAlias())) {
+            if (Util.isEqual(leftTable.getAlias(), right.getAlias()) && Util.isEqual(rightTable.getAlias(), left.getAlias())) {
                 found = i;
                 break;
             }
         }
-        ComparisonCondition match = null;
+        Comparison match = null;
         if (found != -1) {
             match = candidates.get(found);
             candidates.remove(found);

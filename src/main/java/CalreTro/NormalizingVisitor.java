@@ -2,38 +2,38 @@ package CalreTro;
 
 import java.util.List;
 
-class NormalizingVisitor extends dmd
+class NormalizingVisitor extends QueryRewriter
 {
 
-	public NormalizingVisitor(dmd previous, List<Exception> exceptions)
+	public NormalizingVisitor(QueryRewriter previous, List<Exception> exceptions)
 	{
 		super(previous, exceptions);
 	}
 	
 	@Override
-	public void a(wtb statement, znb context, old lf) throws Exception
+	public void visit(SqlStatement statement, QueryContext context, SqlTreeNode lf) throws Exception
 	{
-		if (!(statement instanceof ptb))
+		if (!(statement instanceof QueryStatement))
 		{
 			return;
 		}
-		if (statement instanceof vtb)
+		if (statement instanceof UnionStatement)
 		{
-			a(((vtb)statement).r(), context, lf);
-			a(((vtb)statement).v(), context, lf);
+			visit(((UnionStatement)statement).getLeft(), context, lf);
+			visit(((UnionStatement)statement).getRight(), context, lf);
 		}
 		else
 		{
-			utb				select = (utb)statement;
-			rld		scemdv = new rld(this, this.b, context, lf);
+			SelectStatement				select = (SelectStatement)statement;
+			QuotedFieldResolver		scemdv = new QuotedFieldResolver(this, this.context, context, lf);
 			int				idx;
 			
-			scemdv.e(select);
-			crb	fieldList = select.v();
+			scemdv.resolve(select);
+			SqlList	fieldList = select.v();
 			boolean                         fm = false;
 			for (idx = 0; idx < fieldList.size(); idx++)
 			{
-				ztb    				fld = (ztb)fieldList.get(idx);
+				TableReference    				fld = (TableReference)fieldList.get(idx);
 				
 				if (fld.q())
 				{
@@ -45,10 +45,10 @@ class NormalizingVisitor extends dmd
 				{
 					if (!end.b(fld))
 					{
-						throw kgb.a(new mnb.a().a(0).a(nnb.SQL).a(
+						throw Errors.create(new ErrorInfo().setCode(0).setCategory(ErrorCategory.SQL).setMessage(
 								"Normalization is not supported for the SQL statement '{0}'.",
-								new Object[] {select.toString()}).a("exception.code",
-										"Normalization No Support Exception").c());
+								new Object[] {select.toString()}).setAttribute("exception.code",
+										"Normalization No Support Exception").build());
 					}
 					fieldList.set(idx, NormalizingVisitor.normalizeExpression(fld));
 					fm = true;
@@ -61,75 +61,75 @@ class NormalizingVisitor extends dmd
 		}
 	}
 	
-	private static ztb normalizeExpression(ztb expr) throws Exception
+	private static TableReference normalizeExpression(TableReference expr) throws Exception
 	{
-		ztb old = expr;
-		ztb result = null;
+		TableReference old = expr;
+		TableReference result = null;
 
 		if (expr.q())
 		{
 			old = NormalizingVisitor.normalizeExpression(expr.f());
 			if (expr.w())
 			{
-				old = ztb.a(old.a(), old.b(), old.c()).
-						b(expr.d()).
-						a(old.e()).
-						a(old.f()).
-						a(old.g()).
-						a(old.h()).
-						a(old.m()).
-						a(old.n()).
-						a();
+				old = TableReference.builder(old.getCatalog(), old.getSchema(), old.getName()).
+						alias(expr.getAlias()).
+						join(old.e()).
+						joinedTable(old.f()).
+						subquery(old.getSubquery()).
+						columnAliases(old.getColumnAliases()).
+						hints(old.getHints()).
+						functionArguments(old.getFunctionArguments()).
+						build();
 			}
 		}
 		else
 		{
-			old = ztb.a(expr.a(), expr.b(), expr.c()).
-					b(expr.d()).
-					a((msb)null).
-					a((ztb)null).
-					a(expr.g()).
-					a(expr.h()).
-					a(expr.m()).
-					a(expr.n()).
-					a();
+			old = TableReference.builder(expr.getCatalog(), expr.getSchema(), expr.getName()).
+					alias(expr.getAlias()).
+					join((JoinClause)null).
+					joinedTable((TableReference)null).
+					subquery(expr.getSubquery()).
+					columnAliases(expr.getColumnAliases()).
+					hints(expr.getHints()).
+					functionArguments(expr.getFunctionArguments()).
+					build();
 		}
 		result = old;
 		if (end.b(expr))
 		{
-			crb    connList = new crb();
+			SqlList    connList = new SqlList();
 			
 			if (expr.u())
 			{
 				connList.add(expr.e());
-				ipc.a(connList, expr.e().c());
+				ipc.a(connList, expr.e().getTable());
 			}
 			for (int idx = 0; idx < connList.size(); idx++)
 			{
-				msb             conn = (msb)connList.get(idx);
-				ztb             field = conn.c();
+				JoinClause             conn = (JoinClause)connList.get(idx);
+				TableReference             field = conn.getTable();
 				
 				while (field.q())
 				{
 					field = field.f();
 				}
-				field = ztb.a(field.a(), field.b(), field.c()).
-						b(field.d()).
-						a((msb)null).
-						a((ztb)null).
-						a(field.g()).
-						a(field.h()).
-						a(field.m()).
-						a(field.n()).
-						a();
-				result = pld.a(result, field,
-						conn.a(), conn.f(), conn.e(), conn.d());
+				field = TableReference.builder(field.getCatalog(), field.getSchema(), field.getName()).
+						alias(field.getAlias()).
+						join((JoinClause)null).
+						joinedTable((TableReference)null).
+						subquery(field.getSubquery()).
+						columnAliases(field.getColumnAliases()).
+						hints(field.getHints()).
+						functionArguments(field.getFunctionArguments()).
+						build();
+				result = QueryRewriteUtils.join(result, field,
+						conn.getType(), conn.f(), conn.e(), conn.getCondition());
 			}
 		}
 		else
 		{
-			msb	conn = expr.e();
-			ztb             field = conn.c();
+			JoinClause	conn = expr.e();
+			TableReference             field = conn.getTable();
 			
 			if (field != null)
 			{
@@ -138,8 +138,8 @@ class NormalizingVisitor extends dmd
 					field = NormalizingVisitor.normalizeExpression(field);
 				}
 			}
-			result = pld.a(result, field,
-					conn.a(), conn.f(), conn.e(), conn.d());
+			result = QueryRewriteUtils.join(result, field,
+					conn.getType(), conn.f(), conn.e(), conn.getCondition());
 		
 		}
 		return result;

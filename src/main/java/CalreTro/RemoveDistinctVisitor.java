@@ -2,18 +2,18 @@ package CalreTro;
 
 import java.util.List;
 
-final class RemoveDistinctVisitor extends fmd
+final class RemoveDistinctVisitor extends OptimizationRule
 {
 	
-	public RemoveDistinctVisitor(znb context, List<Exception> exceptions)
+	public RemoveDistinctVisitor(QueryContext context, List<Exception> exceptions)
 	{
-		super(spb.RemoveDistinctIfColumnUnique, context, exceptions);
+		super(RuleType.RemoveDistinctIfColumnUnique, context, exceptions);
 	}
 	
 	@Override
-	public void a(wtb statement, old lf)
+	public void visit(SqlStatement statement, SqlTreeNode lf)
 	{
-		final lwc	rdcv = new lwc(this.b);
+		final lwc	rdcv = new lwc(this.queryContext);
 		
 		try
 		{
@@ -21,14 +21,14 @@ final class RemoveDistinctVisitor extends fmd
 		}
 		catch (Exception ex)
 		{
-			this.c.add(ex);
+			this.exceptions.add(ex);
 		}
 	}
 	
 	@Override
-	protected boolean a(wtb statement)
+	protected boolean matches(SqlStatement statement)
 	{
-		return this.c(statement);
+		return this.isApplicable(statement);
 	}
 
 }

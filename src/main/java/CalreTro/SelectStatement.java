@@ -77,6 +77,7 @@ public class SelectStatement extends QueryStatement
     @Override
     public void a(ExpressionVisitor visitor) throws Exception
     {
+        visitor.visitSelect(this);
         SqlList<NamedExpression> columns = getColumns();
         for (int i = 0; i < columns.size(); i++)
             columns.set(i, visitor.visitFunction(columns.get(i)));
@@ -88,7 +89,7 @@ public class SelectStatement extends QueryStatement
     @Override
     public String toString()
     {
-        String text = "SELECT " + (getColumns().isEmpty() ? "*" : getColumns().toString());
+        String text = "SELECT " + (distinct ? "DISTINCT " : "") + (getColumns().isEmpty() ? "*" : getColumns().toString());
         if (!from.isEmpty())
             text += " FROM " + from;
         text += whereText();
@@ -97,5 +98,17 @@ public class SelectStatement extends QueryStatement
         if (orderBy != null && !orderBy.isEmpty())
             text += " ORDER BY " + orderBy;
         return text;
+    }
+
+    private boolean distinct;
+
+    public boolean isDistinct()
+    {
+        return distinct;
+    }
+
+    public void setDistinct(boolean distinct)
+    {
+        this.distinct = distinct;
     }
 }

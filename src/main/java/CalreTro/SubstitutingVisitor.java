@@ -2,30 +2,30 @@ package CalreTro;
 
 import java.util.List;
 
-final class SubstitutingVisitor extends StatementVisitor {
+final class SubstitutingVisitor extends OptimizationRule {
   private final List<Substitution> substitutions;
   private SourceResolver resolver;
   
-  public SubstitutingVisitor(SqlContext context, SourceResolver resolver, ParameterSet parameters, List<Exception> errors, List<Substitution> substitutions) {
+  public SubstitutingVisitor(RuleType context, SourceResolver resolver, QueryContext parameters, List<Exception> errors, List<Substitution> substitutions) {
     super(context, parameters, errors);
     this.substitutions = substitutions;
     this.resolver = resolver;
   }
   
   @Override
-  public void visit(SqlNode node, DataAccessContext dataAccessContext) {
+  public void visit(SqlStatement node, SqlTreeNode dataAccessContext) {
     try {
       SourceInfo source = this.resolver == null ? null : this.resolver.resolve(node);
       applySubstitutions((QueryStatement)node, this.substitutions, source);
     } catch (Exception ex) {
-      super.errors.add(ex);
+      super.exceptions.add(ex);
     }
     
   }
   
   @Override
-  protected boolean accepts(SqlNode node) {
-    return this.isVisitable(node) || node instanceof QueryStatement;
+  protected boolean matches(SqlStatement node) {
+    return this.isApplicable(node) || node instanceof QueryStatement;
   }
   
   private static QueryStatement applySubstitutions(QueryStatement statement, List<Substitution> substitutions, SourceInfo source) throws Exception {
@@ -38,7 +38,7 @@ final class SubstitutingVisitor extends StatementVisitor {
       return statement;
     } else {
       SubstitutionApplier applier = new SubstitutionApplier(substitutions, source);
-      applier.apply(new StatementContext(statement));
+      applier.apply(new WhereClause(statement));
       return (SelectStatement)statement;
     }
   }

@@ -1,0 +1,12 @@
+package CalreTro;
+
+class SourceResolver
+{
+    SourceInfo resolve(SqlStatement statement) throws Exception
+    {
+        TableReference table = statement.getTable();
+        while (table != null && table.q())
+            table = table.f();
+        return table == null ? null : new SourceInfo(table);
+    }
+}

@@ -1,0 +1,53 @@
+package CalreTro;
+
+import java.util.List;
+
+final class SubstitutionApplier implements ExpressionRewriter
+{
+    private final List<Substitution> substitutions;
+    private final SourceInfo source;
+
+    SubstitutionApplier(List<Substitution> substitutions, SourceInfo source)
+    {
+        this.substitutions = substitutions;
+        this.source = source;
+    }
+
+    void apply(WhereClause context) throws Exception
+    {
+        SqlStatement statement = context.getStatement();
+        SqlList<NamedExpression> columns = statement.getColumns();
+        for (int i = 0; i < columns.size(); i++)
+        {
+            Expression replaced = RewriteEngine.apply(columns.get(i), null, this);
+            if (replaced != columns.get(i))
+                columns.set(i, replaced instanceof NamedExpression ? (NamedExpression) replaced : new AliasExpression(replaced, columns.get(i).getAlias()));
+        }
+        context.setCondition((Condition) RewriteEngine.apply(context.getCondition(), null, this));
+        if (statement instanceof SelectStatement)
+            for (JoinClause join : ((SelectStatement) statement).getJoins())
+                join.setCondition((Condition) RewriteEngine.apply(join.getCondition(), null, this));
+    }
+
+    @Override
+    public boolean matches(Expression expression, Expression parent)
+    {
+        return expression instanceof ColumnReference && find((ColumnReference) expression) != null;
+    }
+
+    @Override
+    public Expression rewrite(Expression expression, Expression parent)
+    {
+        return find((ColumnReference) expression).expression;
+    }
+
+    private Substitution find(ColumnReference column)
+    {
+        TableReference table = column.getTable() != null ? column.getTable() : source != null ? source.getTable() : null;
+        for (Substitution substitution : substitutions)
+            if (Util.isEqual(substitution.column, column.getColumnName())
+                    && (substitution.table == null || table != null && Util.isEqual(substitution.table, table.getName())))
+                return substitution;
+        return null;
+    }
+}

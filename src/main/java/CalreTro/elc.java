@@ -1,0 +1,17 @@
+package CalreTro;
+
+import java.util.Vector;
+
+final class elc extends flc
+{
+    final SelectStatement source;
+    final wcc[] outputTypes;
+    final Vector originalProjections;
+
+    elc(SelectStatement source, wcc[] outputTypes, Vector originalProjections)
+    {
+        this.source = source;
+        this.outputTypes = outputTypes;
+        this.originalProjections = originalProjections;
+    }
+}

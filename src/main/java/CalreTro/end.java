@@ -1,0 +1,24 @@
+package CalreTro;
+
+final class end
+{
+    private end()
+    {
+    }
+
+    static boolean a(TableReference table)
+    {
+        for (TableReference t = table; t.u(); t = t.e().getTable())
+            if (t.e().getTable().q())
+                return true;
+        return false;
+    }
+
+    static boolean b(TableReference table)
+    {
+        for (TableReference t = table; t.u(); t = t.e().getTable())
+            if (t.e().getType() != JoinType.INNER && t.e().getType() != JoinType.CROSS)
+                return false;
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package CalreTro;
+
+import java.util.List;
+
+final class lwc extends ExpressionVisitor
+{
+    private final QueryContext context;
+
+    lwc(QueryContext context)
+    {
+        this.context = context;
+    }
+
+    @Override
+    protected void visitSelect(SelectStatement select)
+    {
+        TableReference table = select.getTable();
+        if (!select.isDistinct() || context == null || table == null || select.v().size() != 1 || table.u() || table.q()
+                || table.isSubquery() || (select.getGroupBy() != null && !select.getGroupBy().isEmpty()))
+            return;
+        List<String> keys = context.getKeys(table.getName());
+        if (keys == null || keys.isEmpty())
+            return;
+        for (String key : keys)
+            if (!selects(select, key))
+                return;
+        select.setDistinct(false);
+    }
+
+    private static boolean selects(SelectStatement select, String column)
+    {
+        for (NamedExpression item : select.getColumns())
+            if (item instanceof ColumnReference && Util.isEqual(((ColumnReference) item).getColumnName(), column))
+                return true;
+        return false;
+    }
+}

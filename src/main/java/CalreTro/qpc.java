@@ -1,0 +1,66 @@
+package CalreTro;
+
+final class qpc
+{
+    private final eub tokens;
+    private ppc condition;
+
+    qpc(eub tokens)
+    {
+        this.tokens = tokens;
+    }
+
+    void a() throws DriverException
+    {
+        if (tokens.accept("WHERE"))
+            condition = new ppc(or());
+    }
+
+    ppc b()
+    {
+        return condition;
+    }
+
+    private Condition or() throws DriverException
+    {
+        Condition condition = and();
+        while (tokens.accept("OR"))
+            condition = new LogicalCondition(condition, LogicalOperator.Or, and());
+        return condition;
+    }
+
+    private Condition and() throws DriverException
+    {
+        Condition condition = comparison();
+        while (tokens.accept("AND"))
+            condition = new LogicalCondition(condition, LogicalOperator.And, comparison());
+        return condition;
+    }
+
+    private Condition comparison() throws DriverException
+    {
+        if (tokens.accept("NOT"))
+            return new NotCondition(comparison());
+        if (tokens.accept("("))
+        {
+            Condition condition = or();
+            tokens.c(")");
+            return condition;
+        }
+        Expression left = operand(tokens.next());
+        String symbol = tokens.next();
+        for (ComparisonOperator operator : ComparisonOperator.values())
+            if (Util.isEqual(operator.toString(), symbol))
+                return new Comparison(left, operator, null, operand(tokens.next()), null);
+        throw Errors.create(0, "Unknown operator '{0}'.", symbol);
+    }
+
+    private static Expression operand(String token)
+    {
+        if (token.startsWith("'"))
+            return new Constant(ValueType.STRING, token.substring(1, token.length() - 1).replace("''", "'"));
+        if (Character.isDigit(token.charAt(0)))
+            return new Constant(ValueType.NUMBER, token);
+        return new ColumnReference(token);
+    }
+}

@@ -1,0 +1,10 @@
+package CalreTro;
+
+abstract class smc
+{
+    protected SelectStatement a;
+    protected TableReference b;
+    protected QueryContext c;
+
+    public abstract flc createPlan() throws Exception;
+}

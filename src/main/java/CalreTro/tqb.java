@@ -1,0 +1,6 @@
+package CalreTro;
+
+enum tqb
+{
+    ADD_COLUMN
+}
