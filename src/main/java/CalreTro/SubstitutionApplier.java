@@ -6,6 +6,7 @@ final class SubstitutionApplier implements ExpressionRewriter
 {
     private final List<Substitution> substitutions;
     private final SourceInfo source;
+    private TableReference table;
 
     SubstitutionApplier(List<Substitution> substitutions, SourceInfo source)
     {
@@ -16,6 +17,8 @@ final class SubstitutionApplier implements ExpressionRewriter
     void apply(WhereClause context) throws Exception
     {
         SqlStatement statement = context.getStatement();
+        SourceInfo own = new SourceResolver().resolve(statement);
+        table = own != null ? own.getTable() : source != null ? source.getTable() : null;
         SqlList<NamedExpression> columns = statement.getColumns();
         for (int i = 0; i < columns.size(); i++)
         {
@@ -43,7 +46,7 @@ final class SubstitutionApplier implements ExpressionRewriter
 
     private Substitution find(ColumnReference column)
     {
-        TableReference table = column.getTable() != null ? column.getTable() : source != null ? source.getTable() : null;
+        TableReference table = column.getTable() != null ? column.getTable() : this.table;
         for (Substitution substitution : substitutions)
             if (Util.isEqual(substitution.column, column.getColumnName())
                     && (substitution.table == null || table != null && Util.isEqual(substitution.table, table.getName())))
