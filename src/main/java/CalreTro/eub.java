@@ -19,8 +19,8 @@ final class eub
                 continue;
             if (ch == '\'')
             {
-                while (i < text.length() && (text.charAt(i) != '\'' || i + 1 < text.length() && text.charAt(i + 1) == '\'' && i++ >= 0))
-                    i++;
+                while (i < text.length() && (text.charAt(i) != '\'' || text.startsWith("''", i)))
+                    i += text.charAt(i) == '\'' ? 2 : 1;
                 i++;
             }
             else if (Character.isLetterOrDigit(ch) || "_.#@$\"[]".indexOf(ch) >= 0)
@@ -28,7 +28,7 @@ final class eub
                 while (i < text.length() && (Character.isLetterOrDigit(text.charAt(i)) || "_.#@$\"[]".indexOf(text.charAt(i)) >= 0))
                     i++;
             }
-            else if ((ch == '<' || ch == '>' || ch == '!') && i < text.length() && (text.charAt(i) == '=' || ch == '<' && text.charAt(i) == '>'))
+            else if ((ch == '<' || ch == '>') && i < text.length() && (text.charAt(i) == '=' || ch == '<' && text.charAt(i) == '>'))
                 i++;
             tokens.add(text.substring(start, Math.min(i, text.length())));
         }
