@@ -105,7 +105,7 @@ public class JsonQueryHandler extends RestOperation
         select.setTable(update.getTable());
         select.setColumns(this.readColumns);
         select.setWhere(update.getWhere());
-        final QueryCommand queryStatement = new QueryCommand(select);
+        final QueryRequest queryStatement = new QueryRequest(select);
         this.context.setAttribute("query", queryStatement);
         final QueryExecutor executor = new QueryExecutor();
         executor.setRawOutput(true);

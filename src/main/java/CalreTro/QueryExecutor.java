@@ -12,7 +12,7 @@ public class QueryExecutor {
         this.rawOutput = rawOutput;
     }
 
-    public void execute(ConnectionProperties connection, QueryCommand query, ResultCollector collector) throws DriverException {
+    public void execute(ConnectionProperties connection, QueryRequest query, ResultCollector collector) throws DriverException {
         TableReference table = query.getStatement().getTable();
         TableInfo info = TableInfoLoader.load(connection, table.getCatalog(),
                 Util.ifEmpty(table.getSchema(), connection.getSchema()), table.getName(), true, true);

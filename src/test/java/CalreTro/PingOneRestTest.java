@@ -119,7 +119,7 @@ public class PingOneRestTest {
     @Test
     public void selectReadsRows() throws DriverException {
         OperationContext context = new OperationContext();
-        new QueryExecutor().execute(c, new QueryCommand(on(new SelectStatement(null), "Production", "Users", null)), new ResultCollector(context));
+        new QueryExecutor().execute(c, new QueryRequest(on(new SelectStatement(null), "Production", "Users", null)), new ResultCollector(context));
         List<RowValues> rows = context.getOutput().getRows();
         assertEquals(1, rows.size());
         assertEquals("Alice", rows.get(0).get("FirstName"));

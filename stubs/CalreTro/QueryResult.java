@@ -1,0 +1,47 @@
+// Stands in for the host engine's query result: an H2 result set, or the update count of a statement.
+package CalreTro;
+
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+
+final class QueryResult {
+
+    private final ResultSet rows;
+    private final long updateCount;
+
+    QueryResult(ResultSet rows, long updateCount) {
+        this.rows = rows;
+        this.updateCount = updateCount;
+    }
+
+    long getUpdateCount() {
+        return updateCount;
+    }
+
+    ResultSetMetaData getMetaData() throws SQLException {
+        return rows.getMetaData();
+    }
+
+    SourceColumn[] getSourceColumns() throws SQLException {
+        SourceColumn[] columns = new SourceColumn[rows.getMetaData().getColumnCount()];
+        for (int i = 0; i < columns.length; i++) {
+            columns[i] = new SourceColumn(rows.getMetaData().getTableName(i + 1));
+        }
+        return columns;
+    }
+
+    boolean next() throws SQLException {
+        return rows.next();
+    }
+
+    Object getValue(int column) throws SQLException {
+        return rows.getObject(column + 1);
+    }
+
+    void close() throws SQLException {
+        if (rows != null) {
+            rows.close();
+        }
+    }
+}
