@@ -94,7 +94,7 @@ public class JsonQueryHandler extends RestOperation
     }
     
     private String buildQueryPayload() throws DriverException {
-        if (Util.contains(new String[] { "ResourceScopes", "AdminRoles" }, this.tableName)) {
+        if (Util.contains(new String[] { "ResourceScopes", "AdminRoles" }, this.tableName, true)) {
             final HttpRequest request = new HttpRequest(this.context, this.requestInfo.getUrl(), null);
             request.setReadMode(true);
             request.execute();

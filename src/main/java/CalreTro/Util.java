@@ -168,10 +168,6 @@ final class Util {
         return result;
     }
 
-    static boolean contains(String[] values, String s) {
-        return contains(values, s, true);
-    }
-
     static boolean contains(String s, String find, boolean ignoreCase) {
         if (s == null) return false;
         return ignoreCase ? s.toLowerCase(java.util.Locale.ROOT).contains(find.toLowerCase(java.util.Locale.ROOT)) : s.contains(find);
