@@ -6,12 +6,12 @@ public class BindingScope {
     private final boolean havingClause;
     private final boolean windowFunctionsAllowed;
 
-    public BindingScope(boolean windowFunctionsAllowed) {
-        this(null, false, false, windowFunctionsAllowed);
+    public BindingScope(boolean windowFunctionsAllowed, boolean havingClause) {
+        this(null, false, havingClause, windowFunctionsAllowed);
     }
 
-    public BindingScope(BindingScope parent, boolean havingClause) {
-        this(parent, true, havingClause, false);
+    public BindingScope(BindingScope parent) {
+        this(parent, true, false, false);
     }
 
     private BindingScope(BindingScope parent, boolean conditionScope, boolean havingClause, boolean windowFunctionsAllowed) {

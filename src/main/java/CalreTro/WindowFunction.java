@@ -10,12 +10,11 @@ public abstract class WindowFunction extends FunctionNode
 	{
 		if (bindingContext != null && bindingContext.isConditionScope())
 		{
-			BindingScope scope = bindingContext;
 			while (bindingContext.getParent() != null)
 				bindingContext = bindingContext.getParent();
 			if (!bindingContext.allowsWindowFunctions())
 				throw Errors.create(new ErrorInfo(393217,
-						"Window function is not allowed in " + (scope.isHavingClause() ? "HAVING clause" : "WHERE clause")));
+						"Window function is not allowed in " + (bindingContext.isHavingClause() ? "HAVING clause" : "WHERE clause")));
 		}
 		if (Util.isEqual(ast.getName(), "TumblingWindow"))
 			return new TumblingWindowFunction(ast, bindingContext);

@@ -45,9 +45,8 @@ public class WindowFunctionTest {
     @Test
     public void refusedNamesAndScopes() throws Exception {
         assertRefused(call("SlidingWindow", "600"), null, 393220, "SlidingWindow");
-        BindingScope root = new BindingScope(false);
-        assertRefused(call("TumblingWindow", "600"), new BindingScope(root, false), 393217, "WHERE clause");
-        assertRefused(call("TumblingWindow", "600"), new BindingScope(new BindingScope(root, false), true), 393217, "HAVING clause");
-        assertNotNull(WindowFunction.createWindowFunction(call("TumblingWindow", "600"), new BindingScope(new BindingScope(true), false)));
+        assertRefused(call("TumblingWindow", "600"), new BindingScope(new BindingScope(false, false)), 393217, "WHERE clause");
+        assertRefused(call("TumblingWindow", "600"), new BindingScope(new BindingScope(new BindingScope(false, true))), 393217, "HAVING clause");
+        assertNotNull(WindowFunction.createWindowFunction(call("TumblingWindow", "600"), new BindingScope(new BindingScope(true, false))));
     }
 }
