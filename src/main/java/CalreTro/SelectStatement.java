@@ -39,19 +39,8 @@ public class SelectStatement extends QueryStatement
     {
         SqlList<JoinClause> joins = new SqlList<JoinClause>();
         for (TableReference table : from)
-            collectJoins(table, joins);
+            ipc.a(joins, table);
         return joins;
-    }
-
-    private static void collectJoins(TableReference table, SqlList<JoinClause> joins)
-    {
-        if (table.q())
-            collectJoins(table.f(), joins);
-        if (table.u())
-        {
-            joins.add(table.e());
-            collectJoins(table.e().getTable(), joins);
-        }
     }
 
     public SqlList<OrderByItem> getOrderBy()
@@ -92,12 +81,7 @@ public class SelectStatement extends QueryStatement
         String text = "SELECT " + (distinct ? "DISTINCT " : "") + (getColumns().isEmpty() ? "*" : getColumns().toString());
         if (!from.isEmpty())
             text += " FROM " + from;
-        text += whereText();
-        if (groupBy != null && !groupBy.isEmpty())
-            text += " GROUP BY " + groupBy;
-        if (orderBy != null && !orderBy.isEmpty())
-            text += " ORDER BY " + orderBy;
-        return text;
+        return text + whereText();
     }
 
     private boolean distinct;

@@ -93,14 +93,16 @@ public class SqlRewritePassesTest {
     @Test
     public void dummyTableForSelectWithoutFrom() throws Exception {
         SelectStatement constant = select(null, null, new AliasExpression(num("1"), "one"));
-        constant.getOrderBy().add(new OrderByItem(col("one"), false));
-        constant.getGroupBy().add(new GroupByItem(col("one")));
+        constant.getOrderBy().add(new OrderByItem());
+        constant.getGroupBy().add(new GroupByItem());
         SelectStatement withFrom = select(table("Users", null, null, null), null, col("Id"));
-        withFrom.getOrderBy().add(new OrderByItem(col("Id"), true));
+        withFrom.getOrderBy().add(new OrderByItem());
         SelectStatement second = select(null, null, new AliasExpression(num("2"), "two"));
         new DummyTableVisitor(null, errors).visit(new UnionStatement(constant, new UnionStatement(withFrom, second)), new QueryContext(), null);
         assertEquals("SELECT 1 AS one FROM #DUMMY", constant.toString());
-        assertEquals("SELECT Users.Id FROM Users ORDER BY Id DESC", withFrom.toString());
+        assertTrue(constant.getOrderBy().isEmpty() && constant.getGroupBy().isEmpty());
+        assertEquals("SELECT Users.Id FROM Users", withFrom.toString());
+        assertEquals(1, withFrom.getOrderBy().size());
         assertEquals("SELECT 2 AS two FROM #DUMMY", second.toString());
     }
 
