@@ -24,13 +24,7 @@ final class QuotedFieldResolver implements ExpressionRewriter
         }
         else if (statement.getTable() != null)
             collectTables(statement.getTable());
-        SqlList<NamedExpression> columns = statement.getColumns();
-        for (int i = 0; i < columns.size(); i++)
-            columns.set(i, (NamedExpression) RewriteEngine.apply(columns.get(i), null, this));
-        statement.setWhere((Condition) RewriteEngine.apply(statement.getWhere(), null, this));
-        if (statement instanceof SelectStatement)
-            for (JoinClause join : ((SelectStatement) statement).getJoins())
-                join.setCondition((Condition) RewriteEngine.apply(join.getCondition(), null, this));
+        RewriteEngine.apply(statement, this);
     }
 
     private void collectTables(TableReference table)

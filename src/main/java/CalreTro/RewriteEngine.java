@@ -69,6 +69,21 @@ final class RewriteEngine
         return expression;
     }
 
+    static void apply(SqlStatement statement, ExpressionRewriter rewriter)
+    {
+        SqlList<NamedExpression> columns = statement.getColumns();
+        for (int i = 0; i < columns.size(); i++)
+        {
+            Expression replaced = apply(columns.get(i), null, rewriter);
+            if (replaced != columns.get(i))
+                columns.set(i, replaced instanceof NamedExpression ? (NamedExpression) replaced : new AliasExpression(replaced, columns.get(i).getAlias()));
+        }
+        statement.setWhere((Condition) apply(statement.getWhere(), null, rewriter));
+        if (statement instanceof SelectStatement)
+            for (JoinClause join : ((SelectStatement) statement).getJoins())
+                join.setCondition((Condition) apply(join.getCondition(), null, rewriter));
+    }
+
     private static SqlList<Expression> applyAll(SqlList<Expression> items, Expression parent, ExpressionRewriter rewriter)
     {
         SqlList<Expression> result = new SqlList<Expression>();

@@ -19,17 +19,7 @@ final class SubstitutionApplier implements ExpressionRewriter
         SqlStatement statement = context.getStatement();
         SourceInfo own = new SourceResolver().resolve(statement);
         table = own != null ? own.getTable() : source != null ? source.getTable() : null;
-        SqlList<NamedExpression> columns = statement.getColumns();
-        for (int i = 0; i < columns.size(); i++)
-        {
-            Expression replaced = RewriteEngine.apply(columns.get(i), null, this);
-            if (replaced != columns.get(i))
-                columns.set(i, replaced instanceof NamedExpression ? (NamedExpression) replaced : new AliasExpression(replaced, columns.get(i).getAlias()));
-        }
-        context.setCondition((Condition) RewriteEngine.apply(context.getCondition(), null, this));
-        if (statement instanceof SelectStatement)
-            for (JoinClause join : ((SelectStatement) statement).getJoins())
-                join.setCondition((Condition) RewriteEngine.apply(join.getCondition(), null, this));
+        RewriteEngine.apply(statement, this);
     }
 
     @Override

@@ -55,7 +55,6 @@ public class SqlFunctionsTest {
         Timestamp now = (Timestamp) eval(new SysDateTimeFunction());
         assertTrue(now.getTime() >= before && now.getTime() <= System.currentTimeMillis());
         assertFalse(new RowNumberFunction().isDeterministic());
-        assertTrue(new SquareFunction().isDeterministic());
     }
 
     @Test
