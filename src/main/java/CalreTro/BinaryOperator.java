@@ -2,7 +2,7 @@ package CalreTro;
 
 public enum BinaryOperator
 {
-    CONCAT("||"), PLUS("+"), MINUS("-"), MULTIPLY("*"), DIVIDE("/");
+    CONCAT("||"), PLUS("+");
 
     private final String symbol;
 

@@ -2,5 +2,5 @@ package CalreTro;
 
 public enum JoinType
 {
-    INNER, NATURAL, CROSS, LEFT, RIGHT, FULL
+    INNER, NATURAL, CROSS, LEFT
 }

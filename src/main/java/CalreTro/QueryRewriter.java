@@ -4,12 +4,10 @@ import java.util.List;
 
 public abstract class QueryRewriter
 {
-    protected final QueryRewriter previous;
     protected final List<Exception> context;
 
     protected QueryRewriter(QueryRewriter previous, List<Exception> context)
     {
-        this.previous = previous;
         this.context = context;
     }
 
