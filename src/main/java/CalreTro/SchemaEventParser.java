@@ -12,6 +12,6 @@ class SchemaEventParser extends ComponentEngine {
     void setText(String v) { set("Text", v); }
 
     String unescape(String text) {
-        return XmlEventParser.decodeEntities(text);
+        return XmlEventParser.decodeEntities(text, name -> null);
     }
 }

@@ -1,5 +1,7 @@
 package CalreTro;
 
+import java.util.function.UnaryOperator;
+
 class XmlEventParser extends ComponentEngine {
 
     XmlEventParser(XmlEventHandler events, Object sync) {
@@ -8,10 +10,10 @@ class XmlEventParser extends ComponentEngine {
     void setInput(String v) { set("Input", v); }
 
     String unescape(String text) {
-        return decodeEntities(text);
+        return decodeEntities(text, name -> null);
     }
 
-    static String decodeEntities(String text) {
+    static String decodeEntities(String text, UnaryOperator<String> unknown) {
         StringBuilder sb = new StringBuilder(text.length());
         int i = 0;
         while (i < text.length()) {
@@ -22,7 +24,9 @@ class XmlEventParser extends ComponentEngine {
                 break;
             }
             sb.append(text, i, amp);
-            String decoded = decodeEntity(text.substring(amp + 1, semi));
+            String name = text.substring(amp + 1, semi);
+            String decoded = decodeEntity(name);
+            if (decoded == null) decoded = unknown.apply(name);
             if (decoded == null) {
                 sb.append('&');
                 i = amp + 1;

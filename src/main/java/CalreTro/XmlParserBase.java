@@ -247,30 +247,11 @@ abstract class XmlParserBase {
     }
 
     private String decode(String text) {
-        StringBuilder sb = new StringBuilder();
-        int pos = 0;
-        for (int amp; (amp = text.indexOf('&', pos)) >= 0; ) {
-            int semi = text.indexOf(';', amp);
-            if (semi < 0) {
-                break;
-            }
-            sb.append(text, pos, amp);
-            String name = text.substring(amp + 1, semi);
-            String value = name.equals("lt") ? "<" : name.equals("gt") ? ">" : name.equals("amp") ? "&"
-                    : name.equals("quot") ? "\"" : name.equals("apos") ? "'" : null;
-            if (value == null && name.matches("#[0-9]+|#x[0-9a-fA-F]+")) {
-                value = new String(Character.toChars(name.charAt(1) == 'x'
-                        ? Integer.parseInt(name.substring(2), 16) : Integer.parseInt(name.substring(1))));
-            }
-            if (value == null) {
-                StringBuffer replacement = new StringBuffer();
-                onEvalEntity(name, replacement);
-                value = replacement.length() > 0 ? replacement.toString() : text.substring(amp, semi + 1);
-            }
-            sb.append(value);
-            pos = semi + 1;
-        }
-        return sb.append(text.substring(pos)).toString();
+        return XmlEventParser.decodeEntities(text, name -> {
+            StringBuffer value = new StringBuffer();
+            onEvalEntity(name, value);
+            return value.length() > 0 ? value.toString() : null;
+        });
     }
 
     protected abstract void onCharacters(String text);
