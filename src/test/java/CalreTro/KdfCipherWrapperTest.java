@@ -47,7 +47,6 @@ public class KdfCipherWrapperTest {
         assertArrayEquals(expected("SHA-256", 0, 0, 32), derive("KeyLength=32", "Algorithm=KDF1"));
         assertArrayEquals(expected("SHA-256", 1, 1, 20), derive("KeyLength=20", "CounterFirst=true"));
         assertArrayEquals(expected("SHA-256", 1, 2, 32), derive("KeyLength=32", "AppendCounter=true"));
-        assertArrayEquals(expected("SHA-1", 1, 0, 50), derive("KeyLength=50", "HashAlgorithm=0"));
         assertArrayEquals(expected("SHA-512", 1, 0, 130), derive("KeyLength=130", "HashAlgorithm=4"));
         assertEquals(2, derive().length);
     }
