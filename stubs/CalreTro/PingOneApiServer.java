@@ -80,6 +80,12 @@ public class PingOneApiServer {
             if (body == null) return;
             String id = add(path, body.toString());
             reply(x, 201, collections.get(path).get(id));
+        } else if (!parent.isEmpty() && x.getRequestMethod().equals("PUT")) {
+            JsonObject body = readBody(x);
+            if (body == null) return;
+            JsonObject item = find(parent);
+            item.add(name, body.has(name) ? body.get(name) : body);
+            reply(x, 200, item);
         } else {
             JsonArray items = new JsonArray();
             collections.getOrDefault(path, Map.of()).values().forEach(items::add);

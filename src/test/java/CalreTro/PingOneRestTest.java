@@ -83,12 +83,18 @@ public class PingOneRestTest {
                 + "\"grantTypes\":[\"AUTHORIZATION_CODE\",\"REFRESH_TOKEN\"]}"), json(apps.getBody()));
     }
 
+    private static JsonObject stored(String path) throws DriverException {
+        OperationContext context = new OperationContext();
+        context.setAttribute("connection", c);
+        HttpRequest read = new HttpRequest(context, A + "/environments/E1" + path, null);
+        read.execute();
+        return json(read.getResponseBody());
+    }
+
     @Test
     public void updateWithOwnPath() throws DriverException {
-        RestRequestBuilder request = request(update("Users", "u1", "IdentityProviderId", "p1"), StatementType.UPDATE, "IdentityProviderId", "p1");
-        assertEquals(A + "/environments/E1/users/u1/identityProvider", request.getUrl());
-        assertEquals("{\"id\":\"p1\"}", request.getBody());
-        assertTrue(request.hasRawBody());
+        new JsonQueryHandler().run(c, update("Users", "u1", "IdentityProviderId", "p1"), new OperationContext());
+        assertEquals(json("{\"id\":\"p1\"}"), stored("/users/u1").get("identityProvider"));
         try {
             request(update("Users", "u1", "Username", "bob"), StatementType.UPDATE, "Username", "bob", "IdentityProviderId", "p1");
             fail();
@@ -104,10 +110,8 @@ public class PingOneRestTest {
         OperationContext context = new OperationContext();
         new JsonQueryHandler().run(c, update, context);
         assertEquals("1", context.getOutput().getRows().get(0).get("AffectedRows"));
-        HttpRequest read = new HttpRequest(context, A + "/environments/E1/applications/a1", null);
-        read.execute();
         assertEquals(json("{\"id\":\"a1\",\"name\":\"y\",\"type\":\"WEB_APP\",\"redirectUris\":[\"https://b\"],\"protocol\":\"OPENID_CONNECT\"}"),
-                json(read.getResponseBody()));
+                stored("/applications/a1"));
         try {
             new JsonQueryHandler().run(c, update("OIDCApplications", "a1", "Id", "a2"), new OperationContext());
             fail();
