@@ -1,15 +1,10 @@
 package CalreTro;
 
-public class ResultCollector implements RowHandler {
+public class ResultCollector {
 
     final OperationContext context;
 
     public ResultCollector(OperationContext context) {
         this.context = context;
-    }
-
-    @Override
-    public void onRow(OperationContext row) {
-        row.commit();
     }
 }

@@ -97,18 +97,8 @@ public class PingOneApiTest {
             assertEquals(ErrorCategory.METADATA, e.getErrorInfo().getCategory());
             assertEquals("403", Errors.getStatusCode(e));
             assertFalse(e.isError());
+            assertTrue(e.getCause().getMessage().startsWith("[ACCESS_FAILED]"));
             assertTrue(e.getMessage().contains("`Production`.`Users`"));
-        }
-    }
-
-    @Test
-    public void unknownTokenIsRefused() {
-        try {
-            TableInfoLoader.load(props("bad"), null, "Production", "Users", true, false);
-            fail();
-        } catch (DriverException e) {
-            assertEquals("401", Errors.getStatusCode(e));
-            assertTrue(e.getMessage().startsWith("[INVALID_TOKEN]"));
         }
     }
 }

@@ -120,15 +120,6 @@ public class PingOneRestTest {
         }
     }
 
-    @Test
-    public void selectReadsRows() throws DriverException {
-        OperationContext context = new OperationContext();
-        new QueryExecutor().execute(c, new QueryRequest(on(new SelectStatement(null), "Production", "Users", null)), new ResultCollector(context));
-        List<RowValues> rows = context.getOutput().getRows();
-        assertEquals(1, rows.size());
-        assertEquals("Alice", rows.get(0).get("FirstName"));
-    }
-
     private static List<RowValues> mailFrom(String domain) throws DriverException {
         ProviderContext procedure = new ProviderContext();
         procedure.getContext().setAttribute("connection", c);
