@@ -34,6 +34,7 @@ final class ColumnStore {
     }
 
     static void addColumn(ColumnInfo column, OperationContext context, String table) throws DriverException {
+        context.getValues().clear();
         context.set("CatalogName", column.catalog);
         context.set("SchemaName", column.schema);
         context.set("TableName", table);

@@ -77,6 +77,7 @@ public class PingOneApiTest {
         RowValues fav = column(rows, "favColor");
         assertEquals("/favColor", fav.get("other:relativeXPath"));
         assertEquals("false", fav.get("IsStandardColumn"));
+        assertNull(fav.get("Name"));
         assertEquals("VARCHAR", fav.get("DataTypeName"));
         assertEquals("true", column(rows, "prefs").get("other:isAggregate"));
         assertEquals("true", column(rows, "tags").get("other:isPrimitiveArray"));
