@@ -10,12 +10,7 @@ final class DataTypes {
     static int typeOf(String xsType) {
         switch (Util.ifEmpty(xsType, "string").toLowerCase()) {
             case "int": case "integer": return Types.INTEGER;
-            case "long": return Types.BIGINT;
-            case "boolean": case "bool": return Types.BOOLEAN;
-            case "double": return Types.DOUBLE;
-            case "decimal": return Types.DECIMAL;
-            case "date": return Types.DATE;
-            case "time": return Types.TIME;
+            case "boolean": return Types.BOOLEAN;
             case "datetime": return Types.TIMESTAMP;
             default: return Types.VARCHAR;
         }
