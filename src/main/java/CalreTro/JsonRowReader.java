@@ -14,7 +14,6 @@ public class JsonRowReader {
     private final Map<String, String> columnMapping = new LinkedHashMap<>();
     private final List<String> rowPaths = new ArrayList<>();
     private RowHandler rowHandler;
-    private boolean collectRows;
     private ResponseErrorDetector errorDetector;
 
     public JsonRowReader(OperationContext context) {
@@ -23,10 +22,6 @@ public class JsonRowReader {
 
     public void setRowHandler(RowHandler rowHandler) {
         this.rowHandler = rowHandler;
-    }
-
-    public void setCollectRows(boolean collectRows) {
-        this.collectRows = collectRows;
     }
 
     public void setErrorDetector(ResponseErrorDetector errorDetector) {
@@ -82,7 +77,6 @@ public class JsonRowReader {
         } else if (rowPaths.isEmpty() ? path.equals("json") : rowPaths.contains(path)) {
             for (String column : columnMapping.values()) context.set(column, values.get(column));
             if (rowHandler != null) rowHandler.onRow(context);
-            if (collectRows) context.commit();
         }
     }
 
@@ -106,7 +100,10 @@ public class JsonRowReader {
 
     static final String JSON_FORMAT = "JSON";
 
-    // The reader reads JSON only, with '/' paths, without flattening or validation: these choose that mode.
+    // The reader reads JSON only, with '/' paths, without flattening or validation, and its row handlers push the rows: these choose that mode.
+    public void setCollectRows(boolean collectRows) {
+    }
+
     public void setStrict(boolean strict) {
     }
 
