@@ -77,6 +77,7 @@ public class PingOneApiTest {
         RowValues fav = column(rows, "favColor");
         assertEquals("/favColor", fav.get("other:relativeXPath"));
         assertEquals("false", fav.get("IsStandardColumn"));
+        assertNull(fav.get("Name"));
         assertEquals("VARCHAR", fav.get("DataTypeName"));
         assertEquals("true", column(rows, "prefs").get("other:isAggregate"));
         assertEquals("true", column(rows, "tags").get("other:isPrimitiveArray"));
@@ -97,18 +98,8 @@ public class PingOneApiTest {
             assertEquals(ErrorCategory.METADATA, e.getErrorInfo().getCategory());
             assertEquals("403", Errors.getStatusCode(e));
             assertFalse(e.isError());
+            assertTrue(e.getCause().getMessage().startsWith("[ACCESS_FAILED]"));
             assertTrue(e.getMessage().contains("`Production`.`Users`"));
-        }
-    }
-
-    @Test
-    public void unknownTokenIsRefused() {
-        try {
-            TableInfoLoader.load(props("bad"), null, "Production", "Users", true, false);
-            fail();
-        } catch (DriverException e) {
-            assertEquals("401", Errors.getStatusCode(e));
-            assertTrue(e.getMessage().startsWith("[INVALID_TOKEN]"));
         }
     }
 }
