@@ -2,7 +2,6 @@ package CalreTro;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.Arrays;
 
 final class Authenticator {
 

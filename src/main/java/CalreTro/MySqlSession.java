@@ -65,14 +65,6 @@ final class MySqlSession extends ClientSession {
                     }
                     return new RawResponse(new byte[0], this.writer);
                 }
-                case QueryCommand.STMT_RESET: {
-                    PreparedStatementInfo statement = statements.find(query.getStatementId());
-                    if (statement == null) {
-                        return new ErrorResponse(current, new SqlError(1243, "HY000", "Unknown prepared statement handler."));
-                    }
-                    Arrays.fill(statement.longData, null);
-                    return ok(current);
-                }
                 default:
                     return new ErrorResponse(current, new SqlError(1047, "08S01", "Unknown command " + QueryCommand.commandName(query.getCommand()) + "."));
             }
