@@ -64,9 +64,9 @@ class GeneralName {
         if (otherName != null) {
             otherName.encode(encoder, 0xA0);
         } else if (rfc822Name != null) {
-            encoder.writeTagged(0x81, Util.toBytes(rfc822Name));
+            encoder.writeTagged(0x81, TextEncoding.toBytes(rfc822Name));
         } else if (dnsName != null) {
-            encoder.writeTagged(0x82, Util.toBytes(dnsName));
+            encoder.writeTagged(0x82, TextEncoding.toBytes(dnsName));
         } else if (directoryName != null) {
             directoryName.encode(encoder, 0xA3);
         } else if (ediPartyName != null) {
@@ -77,7 +77,7 @@ class GeneralName {
         } else if (x400Address != null) {
             x400Address.encode(encoder, 0xA5);
         } else if (uri != null) {
-            encoder.writeTagged(0x86, Util.toBytes(uri));
+            encoder.writeTagged(0x86, TextEncoding.toBytes(uri));
         } else if (ipAddress != null) {
             encoder.writeAddress(0x87, ipAddress);
         } else if (registeredId != null) {

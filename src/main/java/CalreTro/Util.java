@@ -49,10 +49,6 @@ final class Util {
         return Integer.parseInt(s.trim());
     }
 
-    static byte[] toBytes(String s) {
-        return s.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-    }
-
     static String replace(String s, String find, String with) {
         return s.replace(find, with);
     }
