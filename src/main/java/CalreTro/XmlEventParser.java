@@ -34,7 +34,7 @@ class XmlEventParser extends ComponentEngine {
         return sb.toString();
     }
 
-    private static String decodeEntity(String name) {
+    static String decodeEntity(String name) {
         switch (name) {
             case "lt": return "<";
             case "gt": return ">";

@@ -256,12 +256,7 @@ abstract class XmlParserBase {
             }
             sb.append(text, pos, amp);
             String name = text.substring(amp + 1, semi);
-            String value = name.equals("lt") ? "<" : name.equals("gt") ? ">" : name.equals("amp") ? "&"
-                    : name.equals("quot") ? "\"" : name.equals("apos") ? "'" : null;
-            if (value == null && name.matches("#[0-9]+|#x[0-9a-fA-F]+")) {
-                value = new String(Character.toChars(name.charAt(1) == 'x'
-                        ? Integer.parseInt(name.substring(2), 16) : Integer.parseInt(name.substring(1))));
-            }
+            String value = XmlEventParser.decodeEntity(name);
             if (value == null) {
                 StringBuffer replacement = new StringBuffer();
                 onEvalEntity(name, replacement);
