@@ -23,10 +23,10 @@ final class QueryResult {
         return rows.getMetaData();
     }
 
-    SourceColumn[] getSourceColumns() throws SQLException {
-        SourceColumn[] columns = new SourceColumn[rows.getMetaData().getColumnCount()];
+    ColumnInfo[] getSourceColumns() throws SQLException {
+        ColumnInfo[] columns = new ColumnInfo[rows.getMetaData().getColumnCount()];
         for (int i = 0; i < columns.length; i++) {
-            columns[i] = new SourceColumn(rows.getMetaData().getTableName(i + 1));
+            columns[i] = new ColumnInfo.Builder().table(rows.getMetaData().getTableName(i + 1)).build();
         }
         return columns;
     }

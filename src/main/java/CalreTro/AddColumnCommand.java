@@ -11,7 +11,7 @@ public final class AddColumnCommand extends qmb
      *
      * @param columns the column information
      */
-    public AddColumnCommand(SqlList<erb> columns, boolean ifNotExists, boolean cascade)
+    public AddColumnCommand(SqlList<ColumnInfo> columns, boolean ifNotExists, boolean cascade)
     {
         super(tqb.ADD_COLUMN, columns, cascade, ifNotExists, false);
     }

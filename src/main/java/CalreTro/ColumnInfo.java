@@ -7,6 +7,7 @@ public class ColumnInfo {
 
     final String catalog;
     final String schema;
+    final String table;
     final String name;
     final String dataType;
     final String description;
@@ -19,6 +20,7 @@ public class ColumnInfo {
     private ColumnInfo(Builder b) {
         catalog = b.catalog;
         schema = b.schema;
+        table = b.table;
         name = b.name;
         dataType = b.dataType;
         description = b.description;
@@ -97,6 +99,10 @@ public class ColumnInfo {
 
     public String getProperty(String key) {
         return properties.get(Util.normalizeKey(key));
+    }
+
+    public String getTableName() {
+        return table;
     }
 
     public String getDataType() {

@@ -160,7 +160,7 @@ public class SqlRewritePassesTest {
 
     @Test
     public void addColumnPassesItsFlagsInOrder() {
-        SqlList<erb> columns = new SqlList<erb>();
+        SqlList<ColumnInfo> columns = new SqlList<ColumnInfo>();
         AddColumnCommand command = new AddColumnCommand(columns, true, false);
         assertEquals(tqb.ADD_COLUMN, command.kind);
         assertSame(columns, command.columns);
