@@ -6,9 +6,9 @@ package CalreTro;
  */
 class ChainedDecoder extends PacketRecord
 {
-	MarkerField leadingMarker;
+	LeadingMarker leadingMarker;
 	ChainBody body;
-	MarkerField trailingMarker;
+	TrailingMarker trailingMarker;
 
 	/**
 	 * Whether the leading / trailing marker has already been checked.
@@ -19,11 +19,11 @@ class ChainedDecoder extends PacketRecord
 	public ChainedDecoder()
 	{
 		super();
-		leadingMarker= new MarkerField();
+		leadingMarker= new LeadingMarker();
 		leadingMarker.setPresent(false);
 		leadingMarker.tag= 0xA1;
 		body= new ChainBody();
-		trailingMarker= new MarkerField();
+		trailingMarker= new TrailingMarker();
 		trailingMarker.setPresent(false);
 		trailingMarker.tag= 0xA2;
 	}
@@ -31,11 +31,11 @@ class ChainedDecoder extends PacketRecord
 	public ChainedDecoder(RecordSchema schema1)
 	{
 		super(schema1);
-		leadingMarker= new MarkerField();
+		leadingMarker= new LeadingMarker();
 		leadingMarker.setPresent(false);
 		leadingMarker.tag= 0xA1;
 		body= new ChainBody();
-		trailingMarker= new MarkerField();
+		trailingMarker= new TrailingMarker();
 		trailingMarker.setPresent(false);
 		trailingMarker.tag= 0xA2;
 	}

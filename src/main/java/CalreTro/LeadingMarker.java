@@ -1,0 +1,4 @@
+package CalreTro;
+
+class LeadingMarker extends MarkerField {
+}

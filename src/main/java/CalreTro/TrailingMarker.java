@@ -1,0 +1,4 @@
+package CalreTro;
+
+class TrailingMarker extends MarkerField {
+}
