@@ -1,14 +1,4 @@
 package CalreTro;
 
-public interface ComponentListener {
-
-    void onStarted(String errorCode, String type, int status);
-
-    void onError(int dataId, String dataType);
-
-    void onFinished(String errorCode, String type, int status);
-
-    void onLog(String type, String data);
-
-    void onStatus(String type, String data);
+public interface ComponentListener extends ComponentEvents {
 }

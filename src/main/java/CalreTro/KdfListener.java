@@ -1,8 +1,4 @@
 package CalreTro;
 
-public interface KdfListener {
-
-    void onMessage(int messageCode, String message);
-
-    void onProgress(long rowsDelivered, int totalRows);
+public interface KdfListener extends KdfCallback {
 }

@@ -1,10 +1,4 @@
 package CalreTro;
 
-public interface MessageListener {
-
-    void onMessage(int messageCode, String messageText);
-
-    void onDetail(int code, String message, String detail);
-
-    void onWarning(int code, String warning);
+public interface MessageListener extends MessageCallback {
 }

@@ -1,8 +1,4 @@
 package CalreTro;
 
-public interface SchemaEventListener {
-
-    void onData(byte[] element0, String element1, String element2, String element3, boolean[] element4);
-
-    void onComment(String element0);
+public interface SchemaEventListener extends SchemaEventHandler {
 }

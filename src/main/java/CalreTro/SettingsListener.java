@@ -1,14 +1,4 @@
 package CalreTro;
 
-public interface SettingsListener {
-
-    void onCredentialRequest(int id, boolean[] generateCredential);
-
-    void onComplete(int id);
-
-    void onCertificateInfo(String algorithm, int keyLength, int certSerialNumber, String certSubject, boolean[] cancel);
-
-    void onCaCertificates(String[] caCert, boolean[] accept);
-
-    void onNewCredential(byte[] newCred, String signature, long success, int finished);
+public interface SettingsListener extends SettingsEvents {
 }
