@@ -18,7 +18,7 @@ final class ConstantEvaluator
         if (expression instanceof Comparison)
         {
             Comparison comparison = (Comparison) expression;
-            return isConstant(comparison.getLeft(), truthValue)
+            return comparison.getOptions() == null && isConstant(comparison.getLeft(), truthValue)
                     && (comparison.getRight() == null || isConstant(comparison.getRight(), truthValue));
         }
         if (expression instanceof LogicalCondition)

@@ -34,7 +34,27 @@ final class QuotedFieldResolver implements ExpressionRewriter
         else
             tables.add(table);
         if (table.u())
-            collectTables(table.e().getTable());
+        {
+            JoinClause join = table.e();
+            if (join.getType() == JoinType.NATURAL && join.getCondition() == null)
+                join.setCondition(naturalCondition(join.getTable()));
+            collectTables(join.getTable());
+        }
+    }
+
+    private Condition naturalCondition(TableReference joined)
+    {
+        Condition condition = null;
+        List<String> columns = queryContext == null ? null : queryContext.getColumns(joined.getName());
+        for (String column : columns == null ? List.<String>of() : columns)
+            for (TableReference table : tables)
+                if (hasColumn(table, column))
+                {
+                    Comparison equal = new Comparison(new ColumnReference(table, column), ComparisonOperator.EQUAL, null, new ColumnReference(joined, column), null);
+                    condition = condition == null ? equal : new LogicalCondition(condition, LogicalOperator.And, equal);
+                    break;
+                }
+        return condition;
     }
 
     @Override

@@ -31,7 +31,8 @@ final class SubstitutionApplier implements ExpressionRewriter
     @Override
     public Expression rewrite(Expression expression, Expression parent)
     {
-        return find((ColumnReference) expression).expression;
+        Expression substitute = find((ColumnReference) expression).expression;
+        return parent == null ? new AliasExpression(substitute, ((ColumnReference) expression).getAlias()) : substitute;
     }
 
     private Substitution find(ColumnReference column)

@@ -44,6 +44,17 @@ public class SqlRewritePassesTest {
         String before = left.toString();
         new JoinMerger(null, errors).visit(new UnionStatement(left, threeTables(JoinType.INNER, eq(col("A.z"), num("1")))), new QueryContext(), null);
         assertEquals(before, left.toString());
+
+        QueryContext context = new QueryContext();
+        context.addTable("Dept", Arrays.asList("id", "loc_id"), Arrays.asList("id"));
+        context.addTable("Loc", Arrays.asList("id", "city", "country"), Arrays.asList("id"));
+        context.addTable("Emp", Arrays.asList("id", "dept_id", "city", "salary"), Arrays.asList("id"));
+        TableReference emp = TableReference.builder("Emp").alias("e").build();
+        TableReference loc = TableReference.builder("Loc").alias("l").join(new JoinClause(JoinType.INNER, emp, false, false, eq(col("e.dept_id"), col("d.id")))).build();
+        SelectStatement natural = select(TableReference.builder("Dept").alias("d").join(new JoinClause(JoinType.NATURAL, loc, false, false, null)).build(),
+                eq(col("e.city"), col("l.city")), col("e.id"));
+        new JoinMerger(null, errors).visit(natural, context, null);
+        assertEquals("SELECT e.id FROM Dept AS d INNER JOIN Loc AS l ON d.id = l.id INNER JOIN Emp AS e ON (e.dept_id = d.id AND e.city = l.city)", natural.toString());
         assertTrue(errors.isEmpty());
     }
 
@@ -117,6 +128,12 @@ public class SqlRewritePassesTest {
         assertTrue(visitor.matches(union));
         visitor.visit(union, null);
         assertEquals("SELECT (First || Last) AS FullName, Id FROM Users WHERE (First || Last) = 'A B' UNION SELECT (First || Last) AS FullName FROM Users", union.toString());
+
+        SelectStatement accounts = select(table("Accounts", null, null, null), null, col("Owner"), col("Label"), col("FullName"));
+        new SubstitutingVisitor(null, new SourceResolver(), null, errors, Arrays.asList(new Substitution("Accounts", "Owner", col("OwnerId")),
+                new Substitution("Accounts", "Label", new FunctionCall("UPPER", list(col("Name")))),
+                new Substitution("Accounts", "FullName", concat(col("First"), col("Last"))))).visit(accounts, null);
+        assertEquals("SELECT OwnerId AS Owner, UPPER(Name) AS Label, (First || Last) AS FullName FROM Accounts", accounts.toString());
         assertTrue(errors.isEmpty());
 
         UpdateStatement update = new UpdateStatement(null);

@@ -59,6 +59,7 @@ public class SqlRewriteRulesTest {
         assertEquals("null", fold(or(eq(Constant.nullValue(), num("1")), eq(str("a"), str("a")))));
         assertEquals("null", fold(cmp(str("a.c"), ComparisonOperator.LIKE, str("a_%"))));
         assertEquals(Comparison.FALSE_CONDITION.toString(), fold(cmp(str("abc"), ComparisonOperator.LIKE, str("a.c"))));
+        assertEquals("'A%1' LIKE 'A!%%' ESCAPE '!'", fold(new Comparison(str("A%1"), ComparisonOperator.LIKE, null, str("A!%%"), "ESCAPE '!'")));
         SelectStatement select = select(eq(num("1"), num("2")));
         select.a(new ConstantFoldingVisitor(false));
         assertSame(Comparison.FALSE_CONDITION, select.getWhere());
