@@ -1,6 +1,8 @@
 // Stands in for the host engine's query result: an H2 result set, or the update count of a statement.
 package CalreTro;
 
+import java.sql.Blob;
+import java.sql.Clob;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -36,7 +38,14 @@ final class QueryResult {
     }
 
     Object getValue(int column) throws SQLException {
-        return rows.getObject(column + 1);
+        Object value = rows.getObject(column + 1);
+        if (value instanceof Blob) {
+            return ((Blob) value).getBytes(1, (int) ((Blob) value).length());
+        }
+        if (value instanceof Clob) {
+            return ((Clob) value).getSubString(1, (int) ((Clob) value).length());
+        }
+        return value;
     }
 
     void close() throws SQLException {

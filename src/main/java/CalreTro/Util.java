@@ -170,6 +170,7 @@ final class Util {
     }
 
     static String[] split(String s, boolean trim, String separator, boolean removeEmpty) {
+        if (s == null) return new String[0];
         java.util.List<String> parts = new java.util.ArrayList<>();
         for (String part : s.split(java.util.regex.Pattern.quote(separator), -1)) {
             if (trim) part = part.trim();

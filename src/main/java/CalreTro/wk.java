@@ -7,6 +7,6 @@ class wk extends EncodedValue {
     }
 
     void a(DerWriter w) {
-        encode(w);
+        encode(w, 0x30);
     }
 }

@@ -9,7 +9,9 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 import org.junit.Test;
 
 public class ComponentFacadesTest {
@@ -68,6 +70,10 @@ public class ComponentFacadesTest {
             "translate", "readValue", "writeText", "writeElement", "transform", "setMode", "getOutput", "setKey",
             "addEntry", "decrypt", "flush", "unescape");
 
+    // The first commit's facades forwarding an event to a listener method of another name.
+    private static final Map<String, String> FORWARDED_AS = Map.of("ClientAdapter.b_(String)", "a",
+            "SshSessionAdapter.b(String)", "c", "SshSessionAdapter.c(String)", "b");
+
     @Test
     public void eventsReachTheListenerOnlyWhenSet() throws Exception {
         Class<?>[] facades = {As4Client.class, SettingsClient.class, ClientAdapter.class, ConfiguredSessionAdapter.class,
@@ -77,8 +83,9 @@ public class ComponentFacadesTest {
             Constructor<?> ctor = Arrays.stream(type.getConstructors()).filter(c -> c.getParameterCount() == 1).findFirst().get();
             Class<?> listenerType = ctor.getParameterTypes()[0];
             List<Object[]> received = new ArrayList<>();
+            List<String> names = new ArrayList<>();
             Object listener = Proxy.newProxyInstance(listenerType.getClassLoader(), new Class<?>[]{listenerType},
-                    (proxy, method, args) -> received.add(args == null ? new Object[0] : args));
+                    (proxy, method, args) -> names.add(method.getName()) && received.add(args == null ? new Object[0] : args));
             Object withListener = ctor.newInstance(listener);
             Object without = ctor.newInstance((Object) null);
             int events = 0;
@@ -87,7 +94,10 @@ public class ComponentFacadesTest {
                 Object[] args = Arrays.stream(m.getParameterTypes()).map(ComponentFacadesTest::sample).toArray();
                 m.invoke(without, args);
                 m.invoke(withListener, args);
-                assertArrayEquals(type + "." + m.getName(), args, received.get(events++));
+                String key = type.getSimpleName() + "." + m.getName()
+                        + Arrays.stream(m.getParameterTypes()).map(Class::getSimpleName).collect(Collectors.joining(",", "(", ")"));
+                assertEquals(key, FORWARDED_AS.getOrDefault(key, m.getName()), names.get(events));
+                assertArrayEquals(key, args, received.get(events++));
             }
             assertEquals(type.getName(), events, received.size());
             assertTrue(events > 0);

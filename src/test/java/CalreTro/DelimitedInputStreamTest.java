@@ -5,12 +5,13 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 public class DelimitedInputStreamTest {
 
     static DelimitedInputStream stream(String data, String delimiter) {
-        return new DelimitedInputStream(new ByteArrayInputStream(data.getBytes()), delimiter.getBytes());
+        return new DelimitedInputStream(new ByteArrayInputStream(data.getBytes(StandardCharsets.UTF_8)), delimiter.getBytes(StandardCharsets.UTF_8));
     }
 
     static String all(DelimitedInputStream in) {
@@ -45,13 +46,13 @@ public class DelimitedInputStreamTest {
 
     @Test
     public void delimiterSpanningRefills() throws IOException {
-        InputStream slow = new ByteArrayInputStream("0123456789--B-abc".getBytes()) {
+        InputStream slow = new ByteArrayInputStream("0123456789--B-abc".getBytes(StandardCharsets.UTF_8)) {
             @Override
             public synchronized int read(byte[] b, int off, int len) {
                 return super.read(b, off, Math.min(len, 4));
             }
         };
-        DelimitedInputStream in = new DelimitedInputStream(slow, "--B".getBytes());
+        DelimitedInputStream in = new DelimitedInputStream(slow, "--B".getBytes(StandardCharsets.UTF_8));
         assertEquals("0123456789", all(in));
         assertEquals("-abc", all(in));
         in = stream("abc--B", "--B");

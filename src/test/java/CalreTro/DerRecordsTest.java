@@ -161,6 +161,14 @@ public class DerRecordsTest {
         DerWriter w = new DerWriter();
         s.writeTo(w);
         assertArrayEquals(der, w.toByteArray());
+
+        SecretRecord made = new SecretRecord();
+        made.publicKey = hex("01");
+        w = new DerWriter();
+        made.writeTo(w);
+        SecretRecord read = new SecretRecord();
+        read.readFrom(new DerReader(w.toByteArray()));
+        assertArrayEquals(hex("01"), read.publicKey);
     }
 
     @Test

@@ -118,4 +118,20 @@ public class MySqlSessionTest {
             }
         }
     }
+
+    @Test
+    public void lobColumnsComeBackAsBytesAndTextInTextAndBinaryRows() throws Exception {
+        try (Connection c = connect("public", "secret"); Statement s = c.createStatement()) {
+            s.executeUpdate("CREATE TABLE t3(id INT, pic BLOB, note CLOB)");
+            s.executeUpdate("INSERT INTO t3 VALUES (1, X'00FF10CAFE', 'Grüße, LOB')");
+            try (ResultSet text = s.executeQuery("SELECT pic, note FROM t3");
+                    ResultSet binary = c.prepareStatement("SELECT pic, note FROM t3").executeQuery()) {
+                for (ResultSet r : new ResultSet[] { text, binary }) {
+                    r.next();
+                    assertArrayEquals(new byte[] { 0, -1, 16, -54, -2 }, r.getBytes(1));
+                    assertEquals("Grüße, LOB", r.getString(2));
+                }
+            }
+        }
+    }
 }

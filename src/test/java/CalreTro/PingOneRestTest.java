@@ -101,6 +101,12 @@ public class PingOneRestTest {
         } catch (DriverException e) {
             assertEquals(393220, e.getCode());
         }
+        try {
+            new JsonQueryHandler().run(c, update("IdentityProviders", "x", "Name", "y"), new OperationContext());
+            fail();
+        } catch (DriverException e) {
+            assertEquals("No URL path of the 'IdentityProviders' table can be filled from the values given.", e.getMessage());
+        }
     }
 
     @Test
