@@ -121,7 +121,7 @@ public class TableReference
         for (TableReference t = this; t.join != null; t = t.join.getTable())
         {
             text.append(' ').append(t.join.getType()).append(" JOIN ").append(t.join.getTable().baseText());
-            if (t.join.getCondition() != null)
+            if (t.join.getCondition() != null && t.join.getType() != JoinType.NATURAL)
                 text.append(" ON ").append(t.join.getCondition());
         }
         return text.toString();

@@ -55,6 +55,11 @@ public class SqlRewritePassesTest {
                 eq(col("e.city"), col("l.city")), col("e.id"));
         new JoinMerger(null, errors).visit(natural, context, null);
         assertEquals("SELECT e.id FROM Dept AS d INNER JOIN Loc AS l ON d.id = l.id INNER JOIN Emp AS e ON (e.dept_id = d.id AND e.city = l.city)", natural.toString());
+
+        SelectStatement bound = select(TableReference.builder("Dept").alias("d").join(new JoinClause(JoinType.NATURAL, TableReference.builder("Loc").alias("l").build(), false, false, null)).build(),
+                null, col("d.loc_id"));
+        new NormalizingVisitor(null, errors).visit(bound, context, null);
+        assertEquals("SELECT d.loc_id FROM Dept AS d NATURAL JOIN Loc AS l", bound.toString());
         assertTrue(errors.isEmpty());
     }
 
