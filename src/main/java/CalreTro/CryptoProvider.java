@@ -250,7 +250,7 @@ class CryptoProvider extends CryptoProviderBase
         if (lower.equals("rijndael")) {
             return new RijndaelCipher();
         }
-        if (lower.equals("aes-gcm")) {
+        if (lower.equals("aes-gcm") || lower.equals("aesgcm")) {
             return new AesGcmCipher();
         }
         if (lower.equals("aes-ccm")) {

@@ -32,19 +32,19 @@ class GeneralName {
             dnsName = decoder.readString();
             break;
         case 0xA3:
-            directoryName = new DirectoryName();
-            directoryName.decode(decoder, tag);
+            x400Address = new X400Address();
+            x400Address.decode(decoder, tag);
             break;
         case 0xA4:
             decoder.beginConstructed(tag);
             // Explicit tag around the inner structure.
-            ediPartyName = new EdiPartyName();
-            ediPartyName.decode(decoder);
+            directoryName = new DirectoryName();
+            directoryName.decode(decoder);
             decoder.endConstructed();
             break;
         case 0xA5:
-            x400Address = new X400Address();
-            x400Address.decode(decoder, tag);
+            ediPartyName = new EdiPartyName();
+            ediPartyName.decode(decoder, tag);
             break;
         case 0x86:
             uri = decoder.readString();
@@ -68,14 +68,14 @@ class GeneralName {
         } else if (dnsName != null) {
             encoder.writeTagged(0x82, TextEncoding.toBytes(dnsName));
         } else if (directoryName != null) {
-            directoryName.encode(encoder, 0xA3);
-        } else if (ediPartyName != null) {
             // Explicit tag around the inner structure.
             encoder.beginConstructed(0xA4);
-            ediPartyName.encode(encoder);
+            directoryName.encode(encoder);
             encoder.endConstructed();
+        } else if (ediPartyName != null) {
+            ediPartyName.encode(encoder, 0xA5);
         } else if (x400Address != null) {
-            x400Address.encode(encoder, 0xA5);
+            x400Address.encode(encoder, 0xA3);
         } else if (uri != null) {
             encoder.writeTagged(0x86, TextEncoding.toBytes(uri));
         } else if (ipAddress != null) {

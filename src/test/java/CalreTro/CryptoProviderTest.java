@@ -21,6 +21,9 @@ public class CryptoProviderTest {
         assertEquals(Arrays.asList("rsa", "dsa", "elgamal", "ecdsa", "eddsa"), p.getAlgorithmNames());
         assertTrue(p.hashNames().contains("md5sha1"));
         assertEquals(11, p.cipherNames().size());
+        for (Object name : p.cipherNames()) {
+            assertNotNull(p.createSymmetricAlgorithm((String) name));
+        }
     }
 
     @Test

@@ -60,16 +60,21 @@ public class DerRecordsTest {
     }
 
     @Test
-    public void generalNameConstructedKindsRoundTrip() {
+    public void generalNameConstructedKindsRoundTrip() throws Exception {
         String[] inputs = {"A0 0A 06 03 2A 03 04 A0 03 0C 01 78", "A3 02 30 00",
                 "A4 0E 30 0C 31 0A 30 08 06 03 55 04 03 0C 01 78", "A5 03 81 01 78"};
         for (String in : inputs) {
             assertArrayEquals(in, hex(in), encode(decode(in)));
         }
         assertNotNull(decode(inputs[0]).otherName);
-        assertNotNull(decode(inputs[1]).directoryName);
-        assertNotNull(decode(inputs[2]).ediPartyName);
-        assertNotNull(decode(inputs[3]).x400Address);
+        assertNotNull(decode(inputs[1]).x400Address);
+        assertNotNull(decode(inputs[2]).directoryName);
+        assertNotNull(decode(inputs[3]).ediPartyName);
+        GeneralName gn = new GeneralName();
+        gn.directoryName = new DirectoryName();
+        gn.directoryName.decode(new DerReader(hex("30 0C 31 0A 30 08 06 03 55 04 03 0C 01 78")));
+        assertArrayEquals(new org.bouncycastle.asn1.x509.GeneralName(
+                new org.bouncycastle.asn1.x500.X500Name("CN=x")).getEncoded(), encode(gn));
     }
 
     @Test
