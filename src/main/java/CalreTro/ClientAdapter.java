@@ -27,6 +27,9 @@ public class ClientAdapter implements usa {
             this.client.G(0);
             this.client.setTimeout(60);
         } catch (ComponentException _ex) {
+            if (client == null) {
+                throw new ComponentRuntimeException(_ex);
+            }
         }
         this.client.initializing = false;
     }

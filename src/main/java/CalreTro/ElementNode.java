@@ -34,6 +34,8 @@ public class ElementNode
 		toReturn.multiValued= this.multiValued;
 		toReturn.index= this.index;
 		toReturn.selfClosing= this.selfClosing;
+		toReturn.namespace= this.namespace;
+		toReturn.prefix= this.prefix;
 		
 		for(int i=0;i<this.children.size();i++)
 		{

@@ -112,7 +112,11 @@ class MultiValueStore implements MultiValue {
 
     @Override
     public void clear(String namespace) throws DriverException {
-        store.clear();
+        if (namespace.length() > 0) {
+            store.remove(namespace.toLowerCase());
+        } else {
+            store.clear();
+        }
     }
 
     @Override

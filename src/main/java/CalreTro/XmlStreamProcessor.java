@@ -71,6 +71,17 @@ class XmlStreamProcessor extends XmlParserBase {
         catch (IOException e) {
             throw new ComponentException(e, 305, ComponentException.messageOf(e));
         }
+        finally {
+            if (currentFileOutput != null) {
+                try {
+                    currentFileOutput.close();
+                }
+                catch (Exception ex) {
+                }
+                currentFileOutput = null;
+            }
+            closeCurrentFile();
+        }
     }
 
     public String getOutputBuffer() {
@@ -366,6 +377,9 @@ class XmlStreamProcessor extends XmlParserBase {
                 }
                 if (storeOutput) {
                     elementBuffer.append(text);
+                }
+                if (listener != null) {
+                    listener.onOutput(messageId, text);
                 }
                 return;
             }

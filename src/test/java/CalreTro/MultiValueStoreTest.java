@@ -25,6 +25,9 @@ public class MultiValueStoreTest {
         assertEquals(3, store.count("k"));
         assertEquals("2", store.getValue("k", 1));
         assertEquals("3", store.getValue("k", 2));
+        store.clear("K");
+        assertEquals(0, store.count("k"));
+        assertEquals("x", store.getFirst("other"));
     }
 
     @Test

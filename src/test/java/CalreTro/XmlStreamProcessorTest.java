@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -63,6 +66,28 @@ public class XmlStreamProcessorTest {
     public void tokensSplitAcrossPiecesAreJoined() {
         assertEquals("[7:<!DOCTYPE a [<!ENTITY e 'x>'>]>, 7:<a y=\"p>q\">, 7:<![CDATA[<]]>, 7:<b/>, 7:, 7:</a>, 7: t, 7:done]",
                 events("<!DOCTYPE a [<!ENT", "ITY e 'x>'>]><a y=\"p", ">q\"><![CDA", "TA[<]]", "><b/></a> t").toString());
+    }
+
+    @Test
+    public void streamThatFailsLeavesNoOpenCopy() throws Exception {
+        XmlStreamProcessor p = new XmlStreamProcessor(null, null);
+        File first = File.createTempFile("xsp", ".xml"), second = File.createTempFile("xsp", ".xml");
+        first.deleteOnExit();
+        second.deleteOnExit();
+        p.setWriteEnabled(true);
+        p.addPendingString(first.getPath());
+        p.setInputStream(new SequenceInputStream(new ByteArrayInputStream("<a>1".getBytes(StandardCharsets.UTF_8)),
+                new InputStream() { public int read() throws IOException { throw new IOException("cut"); } }));
+        try {
+            p.processPending();
+            org.junit.Assert.fail();
+        } catch (ComponentException e) {
+            assertEquals(305, e.getCode());
+        }
+        p.addPendingString(second.getPath());
+        p.setInputStream(new ByteArrayInputStream("<b/>".getBytes(StandardCharsets.UTF_8)));
+        p.processPending();
+        assertEquals("<a>1|<b/>", Files.readString(first.toPath()) + "|" + Files.readString(second.toPath()));
     }
 
     @Test
