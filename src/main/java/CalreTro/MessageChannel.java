@@ -16,6 +16,6 @@ final class MessageChannel {
     }
 
     long negotiate(long channelFlags, long serverFlags) {
-        return serverFlags & ~channelFlags;
+        return serverFlags & channelFlags;
     }
 }

@@ -27,7 +27,7 @@ final class PreparedStatementExecutor extends CommandHandler {
         int params = stmt.parameters.length;
         Charset cs = session.getCharset();
         int encFlag = session.getEncoding();
-        int[] types = new int[params];
+        int[] types = stmt.types;
         Object[] values = new Object[params];
         r.readByte();
         r.readInt();
@@ -61,6 +61,8 @@ final class PreparedStatementExecutor extends CommandHandler {
                     }
                     b.append(TextCodec.decode(ba, encFlag));
                     values[i] = b.toString();
+                } else {
+                    values[i] = ba;
                 }
             }
         }

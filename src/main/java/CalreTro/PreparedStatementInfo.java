@@ -4,6 +4,7 @@ final class PreparedStatementInfo {
 
     final Object[] parameters;
     final Object[] longData;
+    final int[] types;
     final Database database;
     final SqlQuery query;
 
@@ -12,5 +13,6 @@ final class PreparedStatementInfo {
         this.database = database;
         this.parameters = new Object[query.parameterCount];
         this.longData = new Object[query.parameterCount];
+        this.types = new int[query.parameterCount];
     }
 }

@@ -48,6 +48,9 @@ final class ValueDecoder {
 
     private static Object decodeDate(int type, PacketReader reader) {
         int length = reader.readByte();
+        if (length == 0) {
+            return null;
+        }
         int[] parts = new int[7];
         if (length >= 4) {
             parts[0] = reader.readShort();

@@ -1,5 +1,6 @@
 package CalreTro;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
@@ -95,6 +96,29 @@ public class MySqlProtocolTest {
             write(0, new byte[] { 0x0E });
             assertEquals(0, read()[0]);
             assertEquals(1, sequence);
+        }
+    }
+
+    @Test
+    public void reExecutionKeepsParameterTypesZeroDateIsNullAndSharedFlagsAreNegotiated() throws Exception {
+        assertEquals(0x2, new MessageChannel(null).negotiate(0x3, 0x6));
+        try (Socket socket = new Socket("127.0.0.1", host.getPort())) {
+            login(socket, "mysql_native_password");
+            write(0, "\u0016SELECT CAST(? AS INT), CAST(? AS DATE)".getBytes(StandardCharsets.US_ASCII));
+            for (int n = 0; n < 7; n++) {
+                read();
+            }
+            byte[][] runs = { { 0x17, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 3, 0, 10, 0, 5, 0, 0, 0, 0 },
+                    { 0x17, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 7, 0, 0, 0, 0 } };
+            for (byte[] run : runs) {
+                write(0, run);
+                assertEquals(2, read()[0]);
+                for (int n = 0; n < 3; n++) {
+                    read();
+                }
+                assertArrayEquals(new byte[] { 0, 8, run[run.length - 5], 0, 0, 0 }, read());
+                read();
+            }
         }
     }
 

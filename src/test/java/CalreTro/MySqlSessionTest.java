@@ -94,6 +94,14 @@ public class MySqlSessionTest {
                     assertEquals(text, r.getString(1));
                 }
             }
+            byte[] bytes = { 0, -1, 7 };
+            try (PreparedStatement p = c.prepareStatement("SELECT CAST(? AS VARBINARY(3))")) {
+                p.setBinaryStream(1, new java.io.ByteArrayInputStream(bytes));
+                try (ResultSet r = p.executeQuery()) {
+                    r.next();
+                    assertArrayEquals(bytes, r.getBytes(1));
+                }
+            }
         }
     }
 
