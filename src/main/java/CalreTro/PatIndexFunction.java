@@ -12,7 +12,7 @@ public class PatIndexFunction extends SqlFunction {
     @Override
     public Object evaluate(EvaluationContext connection, Object[] arguments) throws Exception {
         checkArguments(arguments);
-        if (isNull(arguments[0]) || ValueConverter.asString(arguments[0], (String) null).length() <= 0) {
+        if (isNull(arguments[0]) || isNull(arguments[1]) || ValueConverter.asString(arguments[0], (String) null).length() <= 0) {
             return null;
         }
         String pattern = ValueConverter.asString(arguments[0], (String) null);
@@ -26,7 +26,7 @@ public class PatIndexFunction extends SqlFunction {
         }
         // Missing leading or trailing '%' anchors the regular expression at that end
         if (startsPercent && endsPercent) {
-            pattern = pattern.substring(1, pattern.length() - 1);
+            pattern = pattern.substring(1, Math.max(1, pattern.length() - 1));
         }
         else if (startsPercent && !endsPercent) {
             pattern = pattern.substring(1) + "$";
@@ -43,11 +43,17 @@ public class PatIndexFunction extends SqlFunction {
             if (ch == '_') {
                 regexBuffer.append(".");
             }
+            else if (ch == '%') {
+                regexBuffer.append(".*");
+            }
+            else if (i == 0 && !startsPercent || i == pattern.length() - 1 && !endsPercent) {
+                regexBuffer.append(ch); // the '^' or '$' anchor added above
+            }
             else {
-                regexBuffer.append(ch);
+                regexBuffer.append(Pattern.quote(String.valueOf(ch)));
             }
         }
-        Pattern regex = Pattern.compile(regexBuffer.toString());
+        Pattern regex = Pattern.compile(regexBuffer.toString(), Pattern.DOTALL);
         Matcher matcher = regex.matcher(ValueConverter.asString(arguments[1], (String) null));
         int start = 0;
         if (matcher.find()) {

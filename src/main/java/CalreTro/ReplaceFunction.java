@@ -18,7 +18,7 @@ public class ReplaceFunction extends SqlFunction {
         }
         String search = ValueConverter.asString(args[1], (String) null);
         if (Util.isEmpty(search)) {
-            return ValueConverter.asString(args[2], (String) null);
+            return str;
         }
         String replace = ValueConverter.asString(args[2], (String) null);
         return Util.replace(str, search, replace);

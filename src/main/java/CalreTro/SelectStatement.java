@@ -5,6 +5,7 @@ public class SelectStatement extends QueryStatement
     private SqlList<TableReference> from = new SqlList<TableReference>();
     private SqlList<OrderByItem> orderBy = new SqlList<OrderByItem>();
     private SqlList<GroupByItem> groupBy = new SqlList<GroupByItem>();
+    private boolean rollup;
 
     public SelectStatement(String sql)
     {
@@ -61,6 +62,12 @@ public class SelectStatement extends QueryStatement
     public void setGroupBy(SqlList<GroupByItem> groupBy, boolean rollup)
     {
         this.groupBy = groupBy;
+        this.rollup = rollup;
+    }
+
+    public boolean isRollup()
+    {
+        return rollup;
     }
 
     @Override

@@ -25,7 +25,7 @@ final class SubstitutingVisitor extends OptimizationRule {
   
   @Override
   protected boolean matches(SqlStatement node) {
-    return this.isApplicable(node) || node instanceof QueryStatement;
+    return node instanceof UnionStatement ? this.matches(((UnionStatement)node).getLeft()) : this.isApplicable(node) && node instanceof QueryStatement;
   }
   
   private static QueryStatement applySubstitutions(QueryStatement statement, List<Substitution> substitutions, SourceInfo source) throws Exception {

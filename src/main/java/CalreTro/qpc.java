@@ -55,8 +55,10 @@ final class qpc
         throw Errors.create(0, "Unknown operator '{0}'.", symbol);
     }
 
-    private static Expression operand(String token)
+    private static Expression operand(String token) throws DriverException
     {
+        if (token.startsWith("'") && !token.substring(1).replace("''", "").endsWith("'"))
+            throw Errors.create(0, "The string {0} is not closed.", token);
         if (token.startsWith("'"))
             return new Constant(ValueType.STRING, token.substring(1, token.length() - 1).replace("''", "'"));
         if (Character.isDigit(token.charAt(0)))

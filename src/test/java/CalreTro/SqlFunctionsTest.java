@@ -38,6 +38,9 @@ public class SqlFunctionsTest {
         assertEquals(8, eval(new PatIndexFunction(), "%en_ure%", "please ensure the door is locked"));
         assertEquals(1, eval(new PatIndexFunction(), "abc%", "abcdef"));
         assertEquals(0, eval(new PatIndexFunction(), "abc", "xabc"));
+        assertEquals(2, eval(new PatIndexFunction(), "%b%d%", "abcde"));
+        assertEquals(2, eval(new PatIndexFunction(), "%.%", "a.b"));
+        assertNull(eval(new PatIndexFunction(), "%a%", null));
     }
 
     @Test

@@ -111,12 +111,14 @@ public class SqlRewritePassesTest {
         SelectStatement constant = select(null, null, new AliasExpression(num("1"), "one"));
         constant.getOrderBy().add(new OrderByItem());
         constant.getGroupBy().add(new GroupByItem());
+        constant.setGroupBy(constant.getGroupBy(), true);
+        assertTrue(constant.isRollup());
         SelectStatement withFrom = select(table("Users", null, null, null), null, col("Id"));
         withFrom.getOrderBy().add(new OrderByItem());
         SelectStatement second = select(null, null, new AliasExpression(num("2"), "two"));
         new DummyTableVisitor(null, errors).visit(new UnionStatement(constant, new UnionStatement(withFrom, second)), new QueryContext(), null);
         assertEquals("SELECT 1 AS one FROM #DUMMY", constant.toString());
-        assertTrue(constant.getOrderBy().isEmpty() && constant.getGroupBy().isEmpty());
+        assertTrue(constant.getOrderBy().isEmpty() && constant.getGroupBy().isEmpty() && !constant.isRollup());
         assertEquals("SELECT Users.Id FROM Users", withFrom.toString());
         assertEquals(1, withFrom.getOrderBy().size());
         assertEquals("SELECT 2 AS two FROM #DUMMY", second.toString());
@@ -141,8 +143,11 @@ public class SqlRewritePassesTest {
         assertEquals("SELECT OwnerId AS Owner, UPPER(Name) AS Label, (First || Last) AS FullName FROM Accounts", accounts.toString());
         assertTrue(errors.isEmpty());
 
+        QueryContext off = new QueryContext();
+        off.disable(RuleType.CriteriaWithNot);
+        assertFalse(new SubstitutingVisitor(RuleType.CriteriaWithNot, null, off, errors, substitutions).matches(union));
         UpdateStatement update = new UpdateStatement(null);
-        assertTrue(visitor.matches(update));
+        assertFalse(visitor.matches(update));
         visitor.visit(update, null);
         assertEquals(1, errors.size());
     }
