@@ -53,7 +53,7 @@ public class PatIndexFunction extends SqlFunction {
                 regexBuffer.append(Pattern.quote(String.valueOf(ch)));
             }
         }
-        Pattern regex = Pattern.compile(regexBuffer.toString(), Pattern.DOTALL);
+        Pattern regex = Pattern.compile(regexBuffer.toString());
         Matcher matcher = regex.matcher(ValueConverter.asString(arguments[1], (String) null));
         int start = 0;
         if (matcher.find()) {
