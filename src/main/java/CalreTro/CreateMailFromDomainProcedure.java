@@ -49,38 +49,38 @@ public class CreateMailFromDomainProcedure
 		jsonDocument.put("/json/mailFrom/domain",
 			domain, JsonValueType.STRING);
 
-		HttpRequest builder= new HttpRequest(
+		HttpRequest request= new HttpRequest(
 				context, url,
-				buildRequest(context));
-		builder.setContentType("application/json");
-		builder.setBody(jsonDocument.toString());
+				createResponseReader(context));
+		request.setContentType("application/json");
+		request.setBody(jsonDocument.toString());
 
-		builder.execute();
+		request.execute();
 	}
 
-	private JsonRowReader buildRequest(
+	private JsonRowReader createResponseReader(
 			OperationContext context)
 			throws DriverException
 	{
-		JsonRowReader rb= new JsonRowReader(context);
-		rb.setRowHandler(this);
-		rb.setStrict(false);
-		rb.setPathSeparator('/');
-		rb.setFormat(JsonRowReader.JSON_FORMAT);
-		rb.setFlatten(false);
-		rb.setValidate(false);
+		JsonRowReader reader= new JsonRowReader(context);
+		reader.setRowHandler(this);
+		reader.setStrict(false);
+		reader.setPathSeparator('/');
+		reader.setFormat(JsonRowReader.JSON_FORMAT);
+		reader.setFlatten(false);
+		reader.setValidate(false);
 
 		// Add response schema definition.
 		Hashtable<String, String> schema= new Hashtable<String, String>();
 		schema.put("json/mailFrom/domain",
 			"MailFromDomain");
-		rb.setColumnMapping(schema);
+		reader.setColumnMapping(schema);
 
-		ArrayList<String> staticItems= new ArrayList<String>();
-		staticItems.add("json");
-		rb.setRootElements(staticItems);
+		ArrayList<String> rowPaths= new ArrayList<String>();
+		rowPaths.add("json");
+		reader.setRowPaths(rowPaths);
 
-		return rb;
+		return reader;
 	}
 
 	@Override

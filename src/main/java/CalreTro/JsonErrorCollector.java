@@ -43,7 +43,7 @@ public class JsonErrorCollector implements RowHandler {
     	ArrayList<String> expandPaths = new ArrayList<String>();
     	expandPaths.add("/json");
     	expandPaths.add("/json/details");
-    	jsonParser.setRootElements(expandPaths);
+    	jsonParser.setRowPaths(expandPaths);
 
 	    jsonParser.parse(url);
 

@@ -34,10 +34,10 @@ public class JsonRowReader {
     }
 
     public void setRowPath(String path) {
-        setRootElements(List.of(path));
+        setRowPaths(List.of(path));
     }
 
-    public void setRootElements(List<String> paths) {
+    public void setRowPaths(List<String> paths) {
         rowPaths.clear();
         paths.forEach(path -> rowPaths.add(trim(path)));
     }
