@@ -6,25 +6,25 @@ import java.util.Iterator;
 
 public class CustomFieldSync implements MetadataProvider, RowHandler {
    private final HashSet<String> usedNames = new HashSet();
-   private OperationContext connection;
+   private OperationContext context;
    private ConnectionProperties settings;
    private TableInfo metadata;
-   private String baseUrl;
+   private String catalogName;
    private String schemaName;
    private String tableName;
    private boolean useSimpleNames;
 
    @Override
-   public void loadMetadata(ConnectionProperties settings, QuerySource tableName, ProviderContext service) throws DriverException {
-      this.connection = service.getContext();
+   public void loadMetadata(ConnectionProperties settings, QuerySource source, ProviderContext provider) throws DriverException {
+      this.context = provider.getContext();
       this.settings = settings;
-      this.baseUrl = OAuthUtils.getCatalogName(this.connection, settings);
-      this.schemaName = OAuthUtils.getSchemaName(this.connection, settings);
-      this.tableName = this.connection.getParameter("TableName");
-      this.metadata = TableInfoLoader.load(settings, this.baseUrl, this.schemaName, this.tableName, true, false);
+      this.catalogName = OAuthUtils.getCatalogName(this.context, settings);
+      this.schemaName = OAuthUtils.getSchemaName(this.context, settings);
+      this.tableName = this.context.getParameter("TableName");
+      this.metadata = TableInfoLoader.load(settings, this.catalogName, this.schemaName, this.tableName, true, false);
       this.updateFieldMetadata();
-      boolean flag = settings.getBoolean("IncludeCustomFields", true);
-      if (flag && Util.isEqual(this.tableName, "Users")) {
+      boolean includeCustomFields = settings.getBoolean("IncludeCustomFields", true);
+      if (includeCustomFields && Util.isEqual(this.tableName, "Users")) {
          this.addCustomFields();
       }
    }
@@ -34,7 +34,7 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
 
       while(columns.hasNext()) {
          ColumnInfo.Builder columnBuilder = (ColumnInfo.Builder)columns.next();
-         columnBuilder.catalog(this.baseUrl).schema(this.schemaName);
+         columnBuilder.catalog(this.catalogName).schema(this.schemaName);
          String foreignKey = columnBuilder.foreignKey;
          // qualify the referenced table with the schema unless it is an Information table
          if (!Util.isEmpty(foreignKey) && !Util.startsWith(foreignKey, "Information.", true)) {
@@ -43,25 +43,25 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
 
          if (!columnBuilder.readOnly) {
             columnBuilder.property("IsInsertable", "true");
-            boolean writable = !Util.toBoolean((String)columnBuilder.properties.get(Util.normalizeKey("other:requiredInCUD")), false) && Util.toBoolean((String)columnBuilder.properties.get(Util.normalizeKey("other:isUpdatable")), true);
+            boolean writable = !Util.toBoolean(columnBuilder.properties.get(Util.normalizeKey("other:requiredInCUD")), false) && Util.toBoolean(columnBuilder.properties.get(Util.normalizeKey("other:isUpdatable")), true);
             columnBuilder.property("IsUpdateable", Util.toText(writable));
          }
 
-         ColumnStore.addColumn(columnBuilder.build(), this.connection, this.tableName);
+         ColumnStore.addColumn(columnBuilder.build(), this.context, this.tableName);
       }
 
    }
 
    private void addCustomFields() throws DriverException {
       this.useSimpleNames = this.settings.getBoolean("UseSimpleNames", true);
-      SchemaIdLookup schemaLookup = new SchemaIdLookup(this.connection, this.settings, this.metadata);
+      SchemaIdLookup schemaLookup = new SchemaIdLookup(this.context, this.settings, this.metadata);
       String schemaId = schemaLookup.fetchSchemaId();
       String endpoint = "/environments/{0}/schemas/{1}/attributes";
       String endpointUrl = Util.format(endpoint, new String[]{this.metadata.getProperty("other:environmentId"), schemaId});
-      String baseUrl = OAuthUtils.getApiBaseUrl(this.settings) + endpointUrl;
-      JsonRowReader fetchStrategy = new JsonRowReader(this.connection);
-      fetchStrategy.setCollectRows(false);
-      fetchStrategy.setRowHandler(this);
+      String url = OAuthUtils.getApiBaseUrl(this.settings) + endpointUrl;
+      JsonRowReader reader = new JsonRowReader(this.context);
+      reader.setCollectRows(false);
+      reader.setRowHandler(this);
       String jsonPath = "json/_embedded/attributes";
       Hashtable fieldMapping = new Hashtable();
       fieldMapping.put(jsonPath + "/enabled", "Enabled");
@@ -71,12 +71,12 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
       fieldMapping.put(jsonPath + "/description", "Description");
       fieldMapping.put(jsonPath + "/name", "InternalName");
       fieldMapping.put(jsonPath + "/multiValued", "Multivalued");
-      fetchStrategy.setColumnMapping(fieldMapping);
-      fetchStrategy.setRowPath(jsonPath);
-      HttpRequest downloader = new HttpRequest(this.connection, baseUrl, fetchStrategy);
+      reader.setColumnMapping(fieldMapping);
+      reader.setRowPath(jsonPath);
+      HttpRequest request = new HttpRequest(this.context, url, reader);
 
       try {
-         downloader.execute();
+         request.execute();
       } catch (DriverException ex) {
          rethrowMetadataError(ex, this.schemaName);
       }
@@ -93,7 +93,7 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
          String displayName = values.get("DisplayName");
          String name = OAuthUtils.formatIdentifier(this.useSimpleNames, displayName, this.usedNames);
          String id = values.get("InternalName");
-         ColumnInfo.Builder columnBuilder = (new ColumnInfo.Builder()).catalog(this.baseUrl).schema(this.schemaName).table(this.tableName).name(name).dataType("string").description(values.get("Description")).internalName(id).property("other:relativeXPath", "/" + id).property("IsStandardColumn", "false").property("IsInsertable", "true").property("IsUpdateable", "true").property("IsRequired", "false");
+         ColumnInfo.Builder columnBuilder = (new ColumnInfo.Builder()).catalog(this.catalogName).schema(this.schemaName).table(this.tableName).name(name).dataType("string").description(values.get("Description")).internalName(id).property("other:relativeXPath", "/" + id).property("IsStandardColumn", "false").property("IsInsertable", "true").property("IsUpdateable", "true").property("IsRequired", "false");
          if (Util.isEqual(type, "JSON")) {
             columnBuilder.property("other:isAggregate", "true");
          } else if (Util.toBoolean(values.get("Multivalued"), false)) {
@@ -113,13 +113,13 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
    }
 
    final class SchemaIdLookup implements RowHandler {
-      private final OperationContext connection;
+      private final OperationContext context;
       private final ConnectionProperties settings;
       private final TableInfo metadata;
       private String schemaId;
 
-      public SchemaIdLookup(OperationContext connection, ConnectionProperties settings, TableInfo metadata) {
-         this.connection = connection;
+      public SchemaIdLookup(OperationContext context, ConnectionProperties settings, TableInfo metadata) {
+         this.context = context;
          this.settings = settings;
          this.metadata = metadata;
       }
@@ -127,20 +127,20 @@ public class CustomFieldSync implements MetadataProvider, RowHandler {
       public String fetchSchemaId() throws DriverException {
          String endpoint = "/environments/{0}/schemas";
          String endpointUrl = Util.format(endpoint, this.metadata.getProperty("other:environmentId"));
-         String baseUrl = OAuthUtils.getApiBaseUrl(this.settings) + endpointUrl;
-         JsonRowReader fetchStrategy = new JsonRowReader(this.connection);
-         fetchStrategy.setCollectRows(false);
-         fetchStrategy.setRowHandler(this);
+         String url = OAuthUtils.getApiBaseUrl(this.settings) + endpointUrl;
+         JsonRowReader reader = new JsonRowReader(this.context);
+         reader.setCollectRows(false);
+         reader.setRowHandler(this);
          String jsonPath = "json/_embedded/schemas";
          Hashtable fieldMapping = new Hashtable();
          fieldMapping.put(jsonPath + "/id", "Id");
          fieldMapping.put(jsonPath + "/name", "Name");
-         fetchStrategy.setColumnMapping(fieldMapping);
-         fetchStrategy.setRowPath(jsonPath);
-         HttpRequest downloader = new HttpRequest(this.connection, baseUrl, fetchStrategy);
+         reader.setColumnMapping(fieldMapping);
+         reader.setRowPath(jsonPath);
+         HttpRequest request = new HttpRequest(this.context, url, reader);
 
          try {
-            downloader.execute();
+            request.execute();
          } catch (DriverException ex) {
             CustomFieldSync.rethrowMetadataError(ex, this.metadata.getSchemaName());
          }
