@@ -4,23 +4,23 @@ package CalreTro;
  Describes the parameters of the supported stored procedures.
  */
 public class ProcedureParamsProvider implements SchemaProvider {
-    private OperationContext connection;
+    private OperationContext context;
     private String catalogName;
     private String schemaName;
     private String procedureName;
 
     @Override
-    public void populate(ConnectionProperties server,
+    public void populate(ConnectionProperties settings,
                          TableInfo tableDef, // not used for procedures
-                         ProviderContext connection)
+                         ProviderContext provider)
         throws DriverException
     {
-        this.connection = connection.getContext();
+        this.context = provider.getContext();
 
-        catalogName = OAuthUtils.getCatalogName(this.connection, server);
-        schemaName  = OAuthUtils.getSchemaName(this.connection, server);
+        catalogName = OAuthUtils.getCatalogName(this.context, settings);
+        schemaName  = OAuthUtils.getSchemaName(this.context, settings);
 
-        procedureName = this.connection.getParameter("ProcedureName");
+        procedureName = this.context.getParameter("ProcedureName");
 
         if (Util.isEqual(procedureName, "RevokeUserScopeConsents")) {
             addParameter(new ProcedureParameter("UserId", "IN",
@@ -135,18 +135,18 @@ public class ProcedureParamsProvider implements SchemaProvider {
         throws DriverException
     {
         // Write one row describing the parameter
-        connection.set("BaseCatalogName", catalogName);
-        connection.set("BaseSchemaName", schemaName);
-        connection.set("ProcedureName", procedureName);
+        context.set("BaseCatalogName", catalogName);
+        context.set("BaseSchemaName", schemaName);
+        context.set("ProcedureName", procedureName);
 
-        connection.set("ParameterName", procedureParameter.name);
-        connection.set("Direction", procedureParameter.direction);
-        connection.set("DataTypeName", DataTypes.nameOf(DataTypes.typeOf(procedureParameter.dataType)));
-        connection.set("IsRequired", Util.toText(procedureParameter.required));
-        connection.set("Description", procedureParameter.description);
-        connection.set("Value", procedureParameter.defaultValue);
+        context.set("ParameterName", procedureParameter.name);
+        context.set("Direction", procedureParameter.direction);
+        context.set("DataTypeName", DataTypes.nameOf(DataTypes.typeOf(procedureParameter.dataType)));
+        context.set("IsRequired", Util.toText(procedureParameter.required));
+        context.set("Description", procedureParameter.description);
+        context.set("Value", procedureParameter.defaultValue);
 
-        connection.commit();
+        context.commit();
     }
 
     class ProcedureParameter {
