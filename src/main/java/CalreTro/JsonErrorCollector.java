@@ -5,22 +5,22 @@ import java.util.Hashtable;
 
 public class JsonErrorCollector implements RowHandler {
 
-	private static final Hashtable<String, String[]> ignored_paths = new Hashtable<String, String[]>();
+	private static final Hashtable<String, String[]> ERROR_PATHS = new Hashtable<String, String[]>();
 	
 	static
 	{
-		ignored_paths.put("errorcodepath", new String[] {});
-		ignored_paths.put("errormessagepath", new String[] {});
+		ERROR_PATHS.put("errorcodepath", new String[] {});
+		ERROR_PATHS.put("errormessagepath", new String[] {});
 	}
 	
-	private final String url;
+	private final String body;
 	private final StringBuilder errorText = new StringBuilder();
 	private final ErrorInfo errorDetails = new ErrorInfo();
 	private short errorCount = 0;
 	private boolean textTruncated = false;
 
-	public JsonErrorCollector(String url) {
-		this.url = url;
+	public JsonErrorCollector(String body) {
+		this.body = body;
 	}
 
 	public ErrorInfo execute() throws DriverException {
@@ -37,18 +37,18 @@ public class JsonErrorCollector implements RowHandler {
 	    jsonPathAttributeNames.put("/json/details/message", "SubErrorMessage");
 	    jsonParser.setColumnMapping(jsonPathAttributeNames);
 
-	    ResponseErrorDetector pathSelector = new ResponseErrorDetector(JsonErrorCollector.ignored_paths);
-	    jsonParser.setErrorDetector(pathSelector);
+	    ResponseErrorDetector errorDetector = new ResponseErrorDetector(JsonErrorCollector.ERROR_PATHS);
+	    jsonParser.setErrorDetector(errorDetector);
 
     	ArrayList<String> expandPaths = new ArrayList<String>();
     	expandPaths.add("/json");
     	expandPaths.add("/json/details");
     	jsonParser.setRowPaths(expandPaths);
 
-	    jsonParser.parse(url);
+	    jsonParser.parse(body);
 
 	    ErrorInfo	out = null;
-	    DriverException   		parserError = pathSelector.getError();
+	    DriverException   		parserError = errorDetector.getError();
 
 		if (this.errorText.length() != 0) {
 			out = this.errorDetails.setMessage(this.errorText.toString());
@@ -62,23 +62,23 @@ public class JsonErrorCollector implements RowHandler {
 	}
 	
 	@Override
-	public void onRow(OperationContext element) throws DriverException {
+	public void onRow(OperationContext context) throws DriverException {
 
 		if (this.textTruncated) {
 			
         	return;
 		}
 
-        RowValues         jp = element.getValues();
+        RowValues         values = context.getValues();
         String      value;
         
         if (this.errorText.length() == 0) {
-            value = JsonErrorCollector.formatCodeAndMessage(jp);
+            value = JsonErrorCollector.formatCodeAndMessage(values);
             if (!Util.isEmpty(value)) {
 	    		this.errorText.append(value);
 	    	}
         }
-        value = JsonErrorCollector.formatSubError(jp);
+        value = JsonErrorCollector.formatSubError(values);
         if (!Util.isEmpty(value)) {
     		this.errorCount++;
         	this.errorDetails.setAttribute("detail_error_" + this.errorCount, value);
@@ -95,32 +95,32 @@ public class JsonErrorCollector implements RowHandler {
     	}
 	}
 	
-	private static String formatCodeAndMessage(RowValues jp) throws DriverException {
+	private static String formatCodeAndMessage(RowValues values) throws DriverException {
 		
 		final StringBuilder	out = new StringBuilder();
         String value;
         
-        if (!Util.isEmpty(value = jp.get("ErrorCode"))) {
+        if (!Util.isEmpty(value = values.get("ErrorCode"))) {
             out.append("[").append(value).append("] ");
         }
-        if (!Util.isEmpty(value = jp.get("ErrorMessage"))) {
+        if (!Util.isEmpty(value = values.get("ErrorMessage"))) {
             out.append(value);
         }
         return out.toString();
 	}
 
-	private static String formatSubError(RowValues jp) throws DriverException {
+	private static String formatSubError(RowValues values) throws DriverException {
 		
         final StringBuilder	out = new StringBuilder();
         String      		value;
 
-        if (!Util.isEmpty(value = jp.get("SubErrorTarget"))) {
+        if (!Util.isEmpty(value = values.get("SubErrorTarget"))) {
         	out.append(value).append(", ");
         }
-        if (!Util.isEmpty(value = jp.get("SubErrorCode"))) {
+        if (!Util.isEmpty(value = values.get("SubErrorCode"))) {
         	out.append("[").append(value).append("] ");
         }
-        if (!Util.isEmpty(value = jp.get("SubErrorMessage"))) {
+        if (!Util.isEmpty(value = values.get("SubErrorMessage"))) {
         	out.append(value);
         }
 		return out.toString();
