@@ -3,25 +3,25 @@ package CalreTro;
 import java.util.HashSet;
 
 public class OAuthUtils {
-    public static OAuthSettings buildOAuthConfig(ConnectionProperties c, OperationContext q) throws DriverException {
-        PropertyMap a = PropertyMaps.create();
-        Util.parseProperties(q.getConfig(), a, false); 
-        ConnectionSupport.copyProperties(a, c); 
-        OAuthDefaults.apply(c, a); 
+    public static OAuthSettings buildOAuthConfig(ConnectionProperties c, OperationContext context) throws DriverException {
+        PropertyMap properties = PropertyMaps.create();
+        Util.parseProperties(context.getConfig(), properties, false); 
+        ConnectionSupport.copyProperties(properties, c); 
+        OAuthDefaults.apply(c, properties); 
         
-        OAuthSettings p = OAuthSettings.fromProperties(a);
+        OAuthSettings settings = OAuthSettings.fromProperties(properties);
         
         if (!Util.isEqual(getAuthScheme(c), "OAuthClient")) {
-            p.getExtraParams().put("scope", "openid"); 
+            settings.getExtraParams().put("scope", "openid"); 
         }
-        p.setHttpConfig(buildTableConnection(q)); 
-        p.addOption("useBasicAuthToGetToken"); 
+        settings.setHttpConfig(buildHttpConfig(context)); 
+        settings.addOption("useBasicAuthToGetToken"); 
         
         String serverUrl = resolveAuthServerUrl(c);
-        p.setAuthorizationUrl(serverUrl + "/authorize");
-        p.setTokenUrl(serverUrl + "/token");
+        settings.setAuthorizationUrl(serverUrl + "/authorize");
+        settings.setTokenUrl(serverUrl + "/token");
 
-        return p;
+        return settings;
     }
     
     private static String resolveAuthServerUrl(ConnectionProperties c) throws DriverException {
@@ -51,12 +51,12 @@ public class OAuthUtils {
         return scheme;
     }
 
-    public static void saveOAuthTokens(OperationContext q, OAuthSettings p) throws DriverException {
-        q.getOutput().setColumns("*");
-        q.set("oauthaccesstoken", p.getAccessToken());
-        q.set("oauthrefreshtoken", p.getRefreshToken());
-        q.set("expiresin", Util.valueOf(p.getExpiresIn()));
-        q.commit();
+    public static void saveOAuthTokens(OperationContext context, OAuthSettings settings) throws DriverException {
+        context.getOutput().setColumns("*");
+        context.set("oauthaccesstoken", settings.getAccessToken());
+        context.set("oauthrefreshtoken", settings.getRefreshToken());
+        context.set("expiresin", Util.valueOf(settings.getExpiresIn()));
+        context.commit();
     }
 
     public static boolean isOAuthConfigMissing(ConnectionProperties c, boolean checkSecret) {
@@ -101,56 +101,56 @@ public class OAuthUtils {
         return PingOneConstants.REGION_CODES[index]; 
     }
 
-    public static HttpConfig buildTableConnection(OperationContext q) throws DriverException {
-        HttpConfig c = ConnectionSupport.createHttpConfig((ConnectionProperties) q.getAttribute("connection"));
+    public static HttpConfig buildHttpConfig(OperationContext context) throws DriverException {
+        HttpConfig config = ConnectionSupport.createHttpConfig((ConnectionProperties) context.getAttribute("connection"));
         
-        c.setRetryEnabled(true);
-        c.setCompressionEnabled(true);
+        config.setRetryEnabled(true);
+        config.setCompressionEnabled(true);
         
-        String hierarchy = q.getParameter("table");
+        String hierarchy = context.getParameter("table");
         if (!Util.isEmpty(hierarchy)) {
             String table = Util.lastSegment(hierarchy);
             String object = PingOneConstants.TABLE_OBJECTS.get(table);
             if (!Util.isEmpty(object)) {
-                c.setTableObject(object);
-                c.setEntityName(object);
+                config.setTableObject(object);
+                config.setEntityName(object);
             }
         }
-        return c;
+        return config;
     }
 
     public static String joinXPath(String basePath, String subPath,
-            String collection, String structure) throws DriverException {
-        return joinXPathChecked(basePath, subPath, collection, structure, true);
+            String tableName, String columnName) throws DriverException {
+        return joinXPathChecked(basePath, subPath, tableName, columnName, true);
     }
 
     public static String joinXPathChecked(String basePath, String subPath,
-            String collection, String structure, boolean checkSubPath)
+            String tableName, String columnName, boolean checkSubPath)
             throws DriverException {
         if (Util.endsWith(basePath, "/", true)) {
             throw Errors.create(0,
                     "Base XPaths must not end with '/'. Found the following base XPath: '{0}'; in: '{1}'.",
-                            new Object[]{basePath, collection});
+                            new Object[]{basePath, tableName});
         }
         
         if (checkSubPath && !Util.startsWith(subPath, "/", true)) {
             throw Errors.create(0,
                     "Relative XPaths must start with '/'. Found the following relative XPath: '{0}'; in: " +
-                    "'{1}.{2}'.", new Object[]{subPath, collection, structure});
+                    "'{1}.{2}'.", new Object[]{subPath, tableName, columnName});
         }
         
         return basePath + Util.ifEmpty(subPath, "/");
     }
 
-    public static String getCatalogName(OperationContext q, ConnectionProperties c) throws DriverException {
-        return Util.ifEmpty(q.getParameter("CatalogName"), c.getCatalog());
+    public static String getCatalogName(OperationContext context, ConnectionProperties c) throws DriverException {
+        return Util.ifEmpty(context.getParameter("CatalogName"), c.getCatalog());
     }
     
-    public static String getSchemaName(OperationContext q, ConnectionProperties c) throws DriverException {
-        return Util.ifEmpty(q.getParameter("SchemaName"), c.getSchema());
+    public static String getSchemaName(OperationContext context, ConnectionProperties c) throws DriverException {
+        return Util.ifEmpty(context.getParameter("SchemaName"), c.getSchema());
     }
     
-    public static String formatIdentifier(boolean toCamel, String name, HashSet<String> e) {
+    public static String formatIdentifier(boolean toCamel, String name, HashSet<String> usedNames) {
         String literal;
         if (toCamel) {            
             literal = Util.toCamelCase(name);
@@ -158,16 +158,16 @@ public class OAuthUtils {
             literal = Util.toPascalCase(name);
         }
         
-        return Util.uniqueName(e, literal, true, "_");
+        return Util.uniqueName(usedNames, literal, true, "_");
     }
     
-    public static boolean isAppTypeSupported(String sp) {    
-        return Util.contains(new String[]{"OIDCApplications", "SAMLApplications", "WSFederationApplications"}, sp, true);
+    public static boolean isAppTypeSupported(String tableName) {    
+        return Util.contains(new String[]{"OIDCApplications", "SAMLApplications", "WSFederationApplications"}, tableName, true);
     }
     
-    public static TableReference getTableDefinition(QuerySource q) throws DriverException {
+    public static TableReference getTableDefinition(QuerySource source) throws DriverException {
         try {
-            return q.getTableReference();
+            return source.getTableReference();
         } catch (Exception e) {
             throw Errors.fromThrowable(e);
         }
