@@ -29,11 +29,11 @@ public class RestRequestBuilder extends RestStatementBase {
         RestRequestBuilder.OPERATION_PATHS.put(StatementType.DELETE, "other:deletePath");
     }
 
-    public RestRequestBuilder(String baseUrl, SqlStatement where, StatementType opCode, TableInfo grammarID, QueryOperator operator) {
-        super(where, operator);
+    public RestRequestBuilder(String baseUrl, SqlStatement statement, StatementType type, TableInfo tableInfo, QueryOperator operator) {
+        super(statement, operator);
         this.baseUrl = baseUrl;
-        statementType = opCode;
-        table = grammarID;
+        statementType = type;
+        table = tableInfo;
         entityName = table.getName();
         setUsesPayload(true);
     }
@@ -64,17 +64,17 @@ public class RestRequestBuilder extends RestStatementBase {
         payload.setCreatePaths(true);
         String xpathList = Util.ifEmpty(table.getProperty("other:readOneXPaths"), "json");
         String[] xpathElements = Util.split(xpathList, true, ";", true);
-        String escapedPath = (String) Util.toList(xpathElements).get(0);
+        String rootPath = Util.toList(xpathElements).get(0);
         if (OAuthUtils.isAppTypeSupported(entityName)) {
-            String grantTypePath = OAuthUtils.joinXPath(escapedPath, "/protocol", entityName, "Protocol");
-            payload.put(grantTypePath, AppProtocols.PROTOCOL_BY_TYPE.get(entityName), JsonValueType.STRING);
+            String protocolPath = OAuthUtils.joinXPath(rootPath, "/protocol", entityName, "Protocol");
+            payload.put(protocolPath, AppProtocols.PROTOCOL_BY_TYPE.get(entityName), JsonValueType.STRING);
         }
         for (Enumeration keys = columnValues.keys(); keys.hasMoreElements();) {
-            ColumnValue cv = (ColumnValue) columnValues.get(keys.nextElement());
+            ColumnValue cv = columnValues.get(keys.nextElement());
             ColumnInfo col = cv.getColumn();
             String xpathTemplate = (statementType == StatementType.INSERT) ? col.getProperty("other:createXPath") : col.getProperty("other:updateXPath");
-            String absolutePath = Util.ifEmpty(xpathTemplate, col.getProperty("other:relativeXPath"));
-            String fullPath = OAuthUtils.joinXPath(escapedPath, absolutePath, entityName, col.getName());
+            String relativePath = Util.ifEmpty(xpathTemplate, col.getProperty("other:relativeXPath"));
+            String fullPath = OAuthUtils.joinXPath(rootPath, relativePath, entityName, col.getName());
             String value = cv.getValue();
             if (Util.isEqual(col.getName(), "GrantTypes")) {
                 value = Util.normalize(value);
@@ -113,8 +113,8 @@ public class RestRequestBuilder extends RestStatementBase {
         else {
             isFilteringOnColumn = super.evaluateFilter(opCode, p1, p2, naturalOrder);
             boolean isIdColumn = col.isKey() && Util.isEqual(columnName, "Id");
-            boolean isReadOnlyFilter = Util.toBoolean(col.getProperty("other:isReadOneFilter"), false);
-            if (isFilteringOnColumn && (isIdColumn || isReadOnlyFilter)) {
+            boolean isReadOneFilter = Util.toBoolean(col.getProperty("other:isReadOneFilter"), false);
+            if (isFilteringOnColumn && (isIdColumn || isReadOneFilter)) {
                 hasIdFilter = true;
             }
         }
@@ -141,8 +141,7 @@ public class RestRequestBuilder extends RestStatementBase {
             throw Errors.create(0, "No URL paths have been configured for '{0}' statements in the '{1}' table.", new Object[] { operationCode.toString(), entityName });
         }
         String urlTemplate = Util.isEmpty(updatePath) ? table.getProperty(pathKey) : updatePath;
-        String pathsList = urlTemplate;
-        String[] elements = Util.split(pathsList, true, ";", true);
+        String[] elements = Util.split(urlTemplate, true, ";", true);
         boolean isRemoveColumns = operationCode == StatementType.INSERT;
         url = buildUrlPath(isRemoveColumns ? columnValues : criteria, elements, true, false, false, true, pathOptions);
         String environmentId = table.getProperty("other:environmentId");
