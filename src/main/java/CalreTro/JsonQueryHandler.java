@@ -37,7 +37,7 @@ public class JsonQueryHandler extends RestOperation
     }
     
     private void collectColumns() throws DriverException {
-        final String rootPath = (String)Util.toList(Util.split(Util.ifEmpty(this.tableProperties.getProperty("other:readOneXPaths"), "json"), true, ";", true)).get(0);
+        final String rootPath = Util.toList(Util.split(Util.ifEmpty(this.tableProperties.getProperty("other:readOneXPaths"), "json"), true, ";", true)).get(0);
         for (final ColumnInfo column : this.tableSchema.getColumns()) {
             final String columnName = column.getName();
             this.readColumns.add(new ColumnReference(columnName));
@@ -54,8 +54,8 @@ public class JsonQueryHandler extends RestOperation
     }
     
     private String buildReadPayload() throws DriverException {
-        final Vector readNodes = ((JsonNode)new JsonTreeParser().parse("|json", "json", this.buildQueryPayload(), false, '|').get(0)).children;
-        final Vector updateNodes = ((JsonNode)new JsonTreeParser().parse("|json", "json", this.requestInfo.getBody(), true, '|').get(0)).children;
+        final Vector readNodes = new JsonTreeParser().parse("|json", "json", this.buildQueryPayload(), false, '|').get(0).children;
+        final Vector updateNodes = new JsonTreeParser().parse("|json", "json", this.requestInfo.getBody(), true, '|').get(0).children;
         JsonTreeUtils.remove(readNodes, "|json|_links");
         JsonTreeUtils.remove(readNodes, "|json|createdAt");
         JsonTreeUtils.remove(readNodes, "|json|updatedAt");
