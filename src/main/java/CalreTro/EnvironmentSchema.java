@@ -8,7 +8,7 @@ import java.util.List;
 public class EnvironmentSchema {
   // provider key -> (script file name -> RSD/RSB script text)
   private static Hashtable<String, Hashtable<String, String>> environmentSchemas = new Hashtable<>();
-  private static Hashtable<String, List<String[]>> columnsByTable = new Hashtable<>();
+  private static Hashtable<String, List<String[]>> rowsBySchema = new Hashtable<>();
   private Hashtable<String, String> attributes = new Hashtable<>();
   private List<String[]> rows = new ArrayList<>();
 
@@ -266,7 +266,7 @@ public class EnvironmentSchema {
         EnvironmentSchema instance = new EnvironmentSchema();
         if(EnvironmentSchema.environmentSchemas.containsKey(schemaName)) {
             instance.attributes = EnvironmentSchema.environmentSchemas.get(schemaName);
-            instance.rows = EnvironmentSchema.columnsByTable.get(schemaName);
+            instance.rows = EnvironmentSchema.rowsBySchema.get(schemaName);
         }
         return instance;
     }
@@ -276,7 +276,7 @@ public class EnvironmentSchema {
         String schemaName;
         schemaName = "PingOne".toUpperCase();
         rows = new ArrayList<>();
-        EnvironmentSchema.columnsByTable.put(schemaName, rows);
+        EnvironmentSchema.rowsBySchema.put(schemaName, rows);
         EnvironmentSchema.addTableDefinitions(rows);
     }
 

@@ -2,7 +2,7 @@ package CalreTro;
 
 public interface SchemaEventHandler {
 
-    void onData(byte[] element0, String element1, String element2, String element3, boolean[] element4);
+    void onData(byte[] data, String first, String second, String third, boolean[] flags);
 
-    void onComment(String element0);
+    void onComment(String text);
 }

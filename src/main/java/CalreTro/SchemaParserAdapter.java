@@ -42,16 +42,16 @@ public class SchemaParserAdapter implements SchemaEventHandler {
     }
 
     @Override
-    public void onData(byte[] element0, String element1, String element2, String element3, boolean[] element4) {
+    public void onData(byte[] data, String first, String second, String third, boolean[] flags) {
         if (listener != null) {
-            listener.onData(element0, element1, element2, element3, element4);
+            listener.onData(data, first, second, third, flags);
         }
     }
 
     @Override
-    public void onComment(String element0) {
+    public void onComment(String text) {
         if (listener != null) {
-            listener.onComment(element0);
+            listener.onComment(text);
         }
     }
 }
