@@ -11,7 +11,7 @@ final class ErrorResponse extends SessionResponse {
 
     @Override
     public void send() {
-        byte[] packet = PacketWriter.writeError(session.getSequenceId(), error, session.getCharset());
+        byte[] packet = PacketWriter.writeError(session.nextSequenceId(), error, session.getCharset());
         session.getOutput().write(packet, 0, packet.length);
     }
 

@@ -86,14 +86,14 @@ final class PacketWriter {
         buffer.writeInt(parameters, 2);
         buffer.write(0);
         buffer.writeInt(0, 2);
-        out.writeBytes(buffer.toPacket(session.getSequenceId()));
+        out.writeBytes(buffer.toPacket(session.nextSequenceId()));
         for (int i = 0; i < parameters + columnCount; i++) {
             ColumnInfo column = i < parameters ? new ColumnInfo.Builder().name("?").dataType("string").build() : columns[i - parameters];
             buffer.reset();
-            out.writeBytes(writeColumnDefinition(buffer, session.getSequenceId(), column, "", false, charset));
+            out.writeBytes(writeColumnDefinition(buffer, session.nextSequenceId(), column, "", false, charset));
             if (i == parameters - 1 || i == parameters + columnCount - 1) {
                 buffer.reset();
-                out.writeBytes(writeEof(buffer, session.getSequenceId(), 0, 0, false));
+                out.writeBytes(writeEof(buffer, session.nextSequenceId(), 0, 0, false));
             }
         }
         return out.toByteArray();

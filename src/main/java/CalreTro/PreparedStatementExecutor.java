@@ -13,7 +13,7 @@ final class PreparedStatementExecutor extends CommandHandler {
 
     @Override
     public SessionResponse execute(QueryCommand p) throws Exception {
-        server.log(2, session.getConnectionId(),
+        server.log(2, session.getName(),
                 QueryCommand.commandName(p.getCommand()) + " " + p.getStatementId());
 
         long id = p.getStatementId();
@@ -26,7 +26,7 @@ final class PreparedStatementExecutor extends CommandHandler {
         PacketReader r = new PacketReader(d);
         int params = stmt.parameters.length;
         Charset cs = session.getCharset();
-        int encFlag = session.getEncoding();
+        int encFlag = session.getCollation();
         int[] types = stmt.types;
         Object[] values = new Object[params];
         r.readByte();

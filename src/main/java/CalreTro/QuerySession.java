@@ -14,7 +14,7 @@ final class QuerySession {
     private SqlExecutor executor;
     private SessionState state = SessionState.Idle;
     private long lastActivity;
-    private final int encoding = 33;
+    private final int collation = 33;
 
     QuerySession(SessionInfo info, ServerContext server, String name, ConnectionHost connection, ProtocolWriter output, QueryEngine engine) {
         this.info = info;
@@ -61,14 +61,14 @@ final class QuerySession {
     }
 
     Charset getCharset() {
-        return Charsets.forCollation(encoding);
+        return Charsets.forCollation(collation);
     }
 
-    int getEncoding() {
-        return encoding;
+    int getCollation() {
+        return collation;
     }
 
-    String getConnectionId() {
+    String getName() {
         return name;
     }
 
@@ -88,7 +88,7 @@ final class QuerySession {
         return connection.isOpen(name);
     }
 
-    int getSequenceId() {
+    int nextSequenceId() {
         return output.nextSequenceId();
     }
 }

@@ -27,7 +27,7 @@ final class ResultRowWriter extends SessionResponse {
         }
         catch (DriverException ae) {
             if (listener != null) {
-                listener.log(0, session.getConnectionId(), ErrorDetails.describe(ae));
+                listener.log(0, session.getName(), ErrorDetails.describe(ae));
             }
             new ErrorResponse(session, SqlError.GENERAL_ERROR.withMessage(ComponentException.messageOf(ae))).send();
             return;
@@ -46,7 +46,7 @@ final class ResultRowWriter extends SessionResponse {
         byte[] payload = null;
         ProtocolWriter outputStream = session.getOutput();
         PacketBuffer buffer = new PacketBuffer();
-        payload = PacketWriter.writeColumnCount(buffer, session.getSequenceId(), request.getColumnCount(), null);
+        payload = PacketWriter.writeColumnCount(buffer, session.nextSequenceId(), request.getColumnCount(), null);
         outputStream.write(payload, 0, payload.length);
         buffer.reset();
         PacketWriter.RowEncoder encoder = new PacketWriter.RowEncoder(charset);
@@ -56,24 +56,24 @@ final class ResultRowWriter extends SessionResponse {
             if (request.hasSourceTables()) {
                 originalName = request.getResultSet().getSourceColumns()[pos].getTableName();
             }
-            payload = PacketWriter.writeColumnDefinition(buffer, session.getSequenceId(), descriptor, originalName, false, charset);
+            payload = PacketWriter.writeColumnDefinition(buffer, session.nextSequenceId(), descriptor, originalName, false, charset);
             outputStream.write(payload, 0, payload.length);
             buffer.reset();
         }
-        payload = PacketWriter.writeEof(buffer, session.getSequenceId(), 0, 0, rawMode);
+        payload = PacketWriter.writeEof(buffer, session.nextSequenceId(), 0, 0, rawMode);
         outputStream.write(payload, 0, payload.length);
         buffer.reset();
         cursorId = session.getServer().settings.getInt(SessionSettings.PACKET_SIZE, PacketWriter.DEFAULT_PACKET_SIZE);
         RowPacket rowRepacker = new RowPacket(cursorId, session);
         if (request.isStreaming()) {
             while (session.isActive() && request.next()) {
-                rowRepacker.begin(session.getSequenceId());
+                rowRepacker.begin(session.nextSequenceId());
                 try {
                     PacketWriter.writeStreamedRow(rowRepacker, request, -1, charset, encoder);
                 }
                 catch (Exception re) {
                     if (listener != null) {
-                        listener.log(0, session.getConnectionId(), ErrorDetails.describe(re));
+                        listener.log(0, session.getName(), ErrorDetails.describe(re));
                     }
                     caughtException = re;
                     break;
@@ -87,7 +87,7 @@ final class ResultRowWriter extends SessionResponse {
         }
         else {
             for (int pos = 0; pos < request.getRowCount(); ++pos) {
-                rowRepacker.begin(session.getSequenceId());
+                rowRepacker.begin(session.nextSequenceId());
                 PacketWriter.writeRow(rowRepacker, request, pos, charset);
                 outputStream.write(rowRepacker.getBuffer(), 0, rowRepacker.getLength());
                 rowRepacker.reset();
@@ -95,10 +95,10 @@ final class ResultRowWriter extends SessionResponse {
             this.rowCount = request.getRowCount();
         }
         if (caughtException != null) {
-            payload = PacketWriter.writeError(session.getSequenceId(), new SqlError(1049, "42000", ErrorDetails.describe(caughtException)), session.getCharset());
+            payload = PacketWriter.writeError(session.nextSequenceId(), new SqlError(1049, "42000", ErrorDetails.describe(caughtException)), session.getCharset());
             outputStream.write(payload, 0, payload.length);
         }
-        payload = PacketWriter.writeEof(buffer, session.getSequenceId(), 0, 0, rawMode);
+        payload = PacketWriter.writeEof(buffer, session.nextSequenceId(), 0, 0, rawMode);
         outputStream.write(payload, 0, payload.length);
     }
 

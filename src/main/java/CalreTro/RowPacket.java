@@ -34,7 +34,7 @@ final class RowPacket extends PacketBuffer {
                 if (size < maxPacket) {
                     break;
                 }
-                sequence = session.getSequenceId();
+                sequence = session.nextSequenceId();
             }
             frames = out.toByteArray();
         }

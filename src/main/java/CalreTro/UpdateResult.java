@@ -13,7 +13,7 @@ final class UpdateResult extends SessionResponse {
 
     @Override
     public void send() {
-        byte[] packet = PacketWriter.writeOk(session.getSequenceId(), ok, moreResults, session.getCharset());
+        byte[] packet = PacketWriter.writeOk(session.nextSequenceId(), ok, moreResults, session.getCharset());
         session.getOutput().write(packet, 0, packet.length);
     }
 
