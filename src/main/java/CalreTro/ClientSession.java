@@ -7,33 +7,33 @@ abstract class ClientSession implements SessionHandler
     private static Object idLock;
     private static int idCounter;
     private ConnectionHost connection;
-    protected SessionLogger handler;
+    protected SessionLogger logger;
     protected ServerContext context;
     private int id;
-    private long seed;
+    private long capabilities;
     private Authenticator authenticator;
-    private final PacketAssembler packetReader;
+    private final PacketAssembler assembler;
     protected final ProtocolReader reader;
     protected final ProtocolWriter writer;
     protected SessionInfo session;
-    protected QuerySession statusTracker;
+    protected QuerySession querySession;
     protected final String name;
     
-    public ClientSession(final ConnectionHost connection, final String name, final SessionLogger handler) {
+    public ClientSession(final ConnectionHost connection, final String name, final SessionLogger logger) {
         this.connection = connection;
-        this.handler = handler;
+        this.logger = logger;
         this.id = nextId();
         this.name = name;
         this.reader = new ChannelReader(this.name, this.connection);
-        this.packetReader = new PacketAssembler(this.reader);
+        this.assembler = new PacketAssembler(this.reader);
         this.writer = new ChannelWriter(this.name, this.connection, this.reader);
     }
     
     public void attach(final ServerContext context) {
         this.context = context;
         (this.context.messageChannel = new MessageChannel(new MessageSink())).configure(this.context.channelSettings);
-        this.seed = this.context.messageChannel.negotiate(MessageChannel.clientFlags, PacketWriter.serverFlags);
-        this.packetReader.setSeed(this.seed);
+        this.capabilities = this.context.messageChannel.negotiate(MessageChannel.clientFlags, PacketWriter.serverFlags);
+        this.assembler.setCapabilities(this.capabilities);
     }
     
     @Override
@@ -43,13 +43,13 @@ abstract class ClientSession implements SessionHandler
         }
         this.authenticator = new Authenticator(this.name, this.context, this.connection);
         this.authenticator.setServerConfig(((ServerConfigSource)this.connection).getServerConfig());
-        this.authenticator.setLogger(this.handler);
+        this.authenticator.setLogger(this.logger);
         try {
             final byte[] greeting = this.authenticator.createGreeting(0, this.id, false, this.context.serverOptions);
             this.connection.send(this.name, greeting, 0, greeting.length);
         }
         catch (Exception ex) {
-            this.handler.log(0, this.name, ErrorDetails.describe(ex));
+            this.logger.log(0, this.name, ErrorDetails.describe(ex));
         }
     }
     
@@ -61,20 +61,20 @@ abstract class ClientSession implements SessionHandler
             try {
                 Packet handshake = null;
                 if (data.length >= 36 || data.length >= 8) {
-                    handshake = Packet.tryParse(data, this.seed);
+                    handshake = Packet.tryParse(data, this.capabilities);
                 }
                 if (handshake != null && (handshake.length == 36 || handshake.length == 8)) {
-                    this.packetReader.append(data, 0, handshake.length);
+                    this.assembler.append(data, 0, handshake.length);
                     remaining -= handshake.length;
                     position += handshake.length;
-                    final Packet packet = this.packetReader.nextPacket();
+                    final Packet packet = this.assembler.nextPacket();
                     this.connection.traceIncoming(this.name, packet.payload, 0, packet.payload.length);
                     this.handleAuthentication(packet, new boolean[] { false });
                 }
             }
             catch (Exception ex) {
                 final String message = ComponentException.messageOf(ex);
-                this.handler.log(0, this.name, ErrorDetails.describe(ex));
+                this.logger.log(0, this.name, ErrorDetails.describe(ex));
                 new RawResponse(PacketWriter.writeError(Packet.nextSequence((byte)0), SqlError.GENERAL_ERROR.withMessage(message), Charsets.defaultCharset), this.writer).send();
                 return;
             }
@@ -83,7 +83,7 @@ abstract class ClientSession implements SessionHandler
             return;
         }
         try {
-            this.packetReader.append(data, position, remaining);
+            this.assembler.append(data, position, remaining);
         }
         catch (StreamClosedException closed) {
             if (this.connection.isOpen(this.name)) {
@@ -92,7 +92,7 @@ abstract class ClientSession implements SessionHandler
             return;
         }
         catch (Exception ex2) {
-            this.handler.log(0, this.name, ErrorDetails.describe(ex2));
+            this.logger.log(0, this.name, ErrorDetails.describe(ex2));
             if (this.connection.isOpen(this.name)) {
                 this.connection.close(this.name);
             }
@@ -102,10 +102,10 @@ abstract class ClientSession implements SessionHandler
         do {
             Packet packet;
             try {
-                packet = this.packetReader.nextPacket();
+                packet = this.assembler.nextPacket();
             }
             catch (Exception ex3) {
-                this.handler.log(0, this.name, ErrorDetails.describe(ex3));
+                this.logger.log(0, this.name, ErrorDetails.describe(ex3));
                 if (this.connection.isOpen(this.name)) {
                     this.connection.close(this.name);
                 }
@@ -118,8 +118,8 @@ abstract class ClientSession implements SessionHandler
             stop = new boolean[] { false };
             final long start = System.currentTimeMillis();
             SessionResponse response = null;
-            if (this.statusTracker != null) {
-                this.statusTracker.setState(SessionState.Busy);
+            if (this.querySession != null) {
+                this.querySession.setState(SessionState.Busy);
             }
             try {
                 response = this.processPacket(packet, stop);
@@ -128,17 +128,17 @@ abstract class ClientSession implements SessionHandler
             catch (RuntimeException ex4) {
                 new RawResponse(PacketWriter.writeError(Packet.nextSequence((byte)0), SqlError.GENERAL_ERROR.withMessage(ComponentException.messageOf(ex4)), Charsets.defaultCharset), this.writer).send();
                 stop[0] = true;
-                this.handler.log(0, this.name, ErrorDetails.describe(ex4));
+                this.logger.log(0, this.name, ErrorDetails.describe(ex4));
             }
             finally {
-                if (this.statusTracker != null) {
-                    this.statusTracker.setLastActivity(System.currentTimeMillis());
-                    this.statusTracker.setState(SessionState.Idle);
+                if (this.querySession != null) {
+                    this.querySession.setLastActivity(System.currentTimeMillis());
+                    this.querySession.setState(SessionState.Idle);
                 }
             }
             final long elapsed = System.currentTimeMillis() - start;
             if (response != null && response.getResultCount() >= 0L && !stop[0]) {
-                this.handler.log(2, this.name, Util.format("The {0} was successful: {1} results ({2} ms).", "operation", Long.valueOf(response.getResultCount()), Long.valueOf(elapsed)));
+                this.logger.log(2, this.name, Util.format("The {0} was successful: {1} results ({2} ms).", "operation", Long.valueOf(response.getResultCount()), Long.valueOf(elapsed)));
             }
         } while (!stop[0]);
         if (this.connection.isOpen(this.name)) {
@@ -173,17 +173,17 @@ abstract class ClientSession implements SessionHandler
         this.session.user = (SessionUser)account.getUser();
         this.session.user.setClientInfo(this.connection.getClientInfo((Object)this.name));
         if (this.context.authProvider == null) {
-            this.statusTracker = new QuerySession(this.session, this.context, this.name, this.connection, this.writer, null);
-            this.statusTracker.setCatalog(this.context.catalog);
+            this.querySession = new QuerySession(this.session, this.context, this.name, this.connection, this.writer, null);
+            this.querySession.setCatalog(this.context.catalog);
             if (this.authenticator.getDatabase() != null) {
-                if (!this.statusTracker.selectDatabase(this.authenticator.getDatabase())) {
+                if (!this.querySession.selectDatabase(this.authenticator.getDatabase())) {
                     final String message = Util.format("Unknown database '{0}'.", this.authenticator.getDatabase());
-                    this.handler.log(0, this.name, message);
-                    return new ErrorResponse(this.statusTracker, new SqlError(1049, "42000", message));
+                    this.logger.log(0, this.name, message);
+                    return new ErrorResponse(this.querySession, new SqlError(1049, "42000", message));
                 }
                 this.session.database = this.context.catalog.getDatabase(this.authenticator.getDatabase());
             }
-            this.connection.bindSession(this.name, this.statusTracker);
+            this.connection.bindSession(this.name, this.querySession);
             return new RawResponse(reply, this.writer);
         }
         else {
@@ -192,22 +192,22 @@ abstract class ClientSession implements SessionHandler
             }
             catch (Exception ex) {
                 final SqlError error = SqlError.ACCESS_DENIED.withMessage(ComponentException.messageOf(ex));
-                this.handler.log(0, this.name, error.getMessage());
+                this.logger.log(0, this.name, error.getMessage());
                 final byte[] errorPacket = PacketWriter.writeError(Packet.nextSequence(packet.sequenceId), error, Charsets.defaultCharset);
                 stop[0] = true;
                 return new RawResponse(errorPacket, this.writer);
             }
-            this.statusTracker = new QuerySession(this.session, this.context, this.name, this.connection, this.writer, ((EngineProvider)this.connection).getQueryEngine());
-            this.statusTracker.setCatalog(this.context.catalog);
+            this.querySession = new QuerySession(this.session, this.context, this.name, this.connection, this.writer, ((EngineProvider)this.connection).getQueryEngine());
+            this.querySession.setCatalog(this.context.catalog);
             if (this.authenticator.getDatabase() != null) {
-                if (!this.statusTracker.selectDatabase(this.authenticator.getDatabase())) {
+                if (!this.querySession.selectDatabase(this.authenticator.getDatabase())) {
                     final String message = Util.format("Unknown database '{0}'.", this.authenticator.getDatabase());
-                    this.handler.log(0, this.name, message);
-                    return new ErrorResponse(this.statusTracker, new SqlError(1049, "42000", message));
+                    this.logger.log(0, this.name, message);
+                    return new ErrorResponse(this.querySession, new SqlError(1049, "42000", message));
                 }
                 this.session.database = this.context.catalog.getDatabase(this.authenticator.getDatabase());
             }
-            this.connection.bindSession(this.name, this.statusTracker);
+            this.connection.bindSession(this.name, this.querySession);
             return new RawResponse(reply, this.writer);
         }
     }
@@ -216,13 +216,13 @@ abstract class ClientSession implements SessionHandler
         if (this.authenticator.getState() != AuthState.Authenticated) {
             return this.handleAuthentication(packet, stop);
         }
-        final Charset charset = (this.statusTracker != null) ? this.statusTracker.getCharset() : Charsets.defaultCharset;
+        final Charset charset = (this.querySession != null) ? this.querySession.getCharset() : Charsets.defaultCharset;
         QueryCommand query;
         try {
             query = QueryCommand.parse(packet.payload, charset);
         }
         catch (CommandParseException parseError) {
-            this.handler.log(0, this.name, Util.format("The query failed: '{0}'.", ErrorDetails.describe(parseError)));
+            this.logger.log(0, this.name, Util.format("The query failed: '{0}'.", ErrorDetails.describe(parseError)));
             return new RawResponse(PacketWriter.writeError(Packet.nextSequence(packet.sequenceId), SqlError.GENERAL_ERROR.withMessage(Util.format("The query failed: '{0}'.", ComponentException.messageOf(parseError))), charset), this.writer);
         }
         return this.handleQuery(query);

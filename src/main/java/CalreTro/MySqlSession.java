@@ -7,13 +7,13 @@ final class MySqlSession extends ClientSession {
 
     private final StatementRegistry statements = new StatementRegistry();
 
-    MySqlSession(ConnectionHost connection, String name, SessionLogger handler) {
-        super(connection, name, handler);
+    MySqlSession(ConnectionHost connection, String name, SessionLogger logger) {
+        super(connection, name, logger);
     }
 
     @Override
     protected SessionResponse handleQuery(QueryCommand query) {
-        QuerySession current = this.statusTracker;
+        QuerySession current = this.querySession;
         try {
             switch (query.getCommand()) {
                 case QueryCommand.QUIT:
@@ -69,7 +69,7 @@ final class MySqlSession extends ClientSession {
                     return new ErrorResponse(current, new SqlError(1047, "08S01", "Unknown command " + QueryCommand.commandName(query.getCommand()) + "."));
             }
         } catch (Exception ex) {
-            this.handler.log(0, this.name, ErrorDetails.describe(ex));
+            this.logger.log(0, this.name, ErrorDetails.describe(ex));
             return new ErrorResponse(current, SqlError.GENERAL_ERROR.withMessage(ComponentException.messageOf(ex)));
         }
     }

@@ -5,15 +5,15 @@ import java.util.Arrays;
 final class PacketAssembler {
 
     private final ProtocolReader reader;
-    private long seed;
+    private long capabilities;
     private byte[] pending = new byte[0];
 
     PacketAssembler(ProtocolReader reader) {
         this.reader = reader;
     }
 
-    void setSeed(long seed) {
-        this.seed = seed;
+    void setCapabilities(long capabilities) {
+        this.capabilities = capabilities;
     }
 
     void append(byte[] data, int offset, int length) throws StreamClosedException {
@@ -24,7 +24,7 @@ final class PacketAssembler {
     }
 
     Packet nextPacket() {
-        Packet packet = Packet.tryParse(pending, seed);
+        Packet packet = Packet.tryParse(pending, capabilities);
         if (packet != null) {
             pending = Arrays.copyOfRange(pending, packet.length, pending.length);
             reader.sequenceId = packet.sequenceId & 0xFF;
