@@ -6,28 +6,28 @@ final class ResultRowWriter extends SessionResponse {
 
     private final ResultRequest request;
 
-    private final boolean rawMode;
+    private final boolean moreResults;
 
-    private final SessionLogger listener;
+    private final SessionLogger logger;
 
     private long rowCount;
 
-    public ResultRowWriter(SessionLogger listener, QuerySession connection, ResultRequest request, boolean rawMode) {
-        super(connection);
-        this.listener = listener;
+    public ResultRowWriter(SessionLogger logger, QuerySession session, ResultRequest request, boolean moreResults) {
+        super(session);
+        this.logger = logger;
         this.request = request;
-        this.rawMode = rawMode;
+        this.moreResults = moreResults;
         rowCount = 0L;
     }
 
     @Override
     public void send() throws RuntimeException {
         try {
-            writeRows(this.request, this.rawMode, this.session.getCharset());
+            writeRows(this.request, this.moreResults, this.session.getCharset());
         }
         catch (DriverException ae) {
-            if (listener != null) {
-                listener.log(0, session.getName(), ErrorDetails.describe(ae));
+            if (logger != null) {
+                logger.log(0, session.getName(), ErrorDetails.describe(ae));
             }
             new ErrorResponse(session, SqlError.GENERAL_ERROR.withMessage(ComponentException.messageOf(ae))).send();
             return;
@@ -40,9 +40,9 @@ final class ResultRowWriter extends SessionResponse {
         }
     }
 
-    protected void writeRows(ResultRequest request, boolean rawMode, Charset charset) throws Exception {
+    protected void writeRows(ResultRequest request, boolean moreResults, Charset charset) throws Exception {
         Exception caughtException = null;
-        int cursorId = 0;
+        int packetSize = 0;
         byte[] payload = null;
         ProtocolWriter outputStream = session.getOutput();
         PacketBuffer buffer = new PacketBuffer();
@@ -52,19 +52,19 @@ final class ResultRowWriter extends SessionResponse {
         PacketWriter.RowEncoder encoder = new PacketWriter.RowEncoder(charset);
         for (int pos = 0; pos < request.getColumnCount(); ++pos) {
             ColumnInfo descriptor = request.getColumn(pos);
-            String originalName = request.getTableName();
+            String originalTable = request.getTableName();
             if (request.hasSourceTables()) {
-                originalName = request.getResultSet().getSourceColumns()[pos].getTableName();
+                originalTable = request.getResultSet().getSourceColumns()[pos].getTableName();
             }
-            payload = PacketWriter.writeColumnDefinition(buffer, session.nextSequenceId(), descriptor, originalName, false, charset);
+            payload = PacketWriter.writeColumnDefinition(buffer, session.nextSequenceId(), descriptor, originalTable, false, charset);
             outputStream.write(payload, 0, payload.length);
             buffer.reset();
         }
-        payload = PacketWriter.writeEof(buffer, session.nextSequenceId(), 0, 0, rawMode);
+        payload = PacketWriter.writeEof(buffer, session.nextSequenceId(), 0, 0, moreResults);
         outputStream.write(payload, 0, payload.length);
         buffer.reset();
-        cursorId = session.getServer().settings.getInt(SessionSettings.PACKET_SIZE, PacketWriter.DEFAULT_PACKET_SIZE);
-        RowPacket rowRepacker = new RowPacket(cursorId, session);
+        packetSize = session.getServer().settings.getInt(SessionSettings.PACKET_SIZE, PacketWriter.DEFAULT_PACKET_SIZE);
+        RowPacket rowRepacker = new RowPacket(packetSize, session);
         if (request.isStreaming()) {
             while (session.isActive() && request.next()) {
                 rowRepacker.begin(session.nextSequenceId());
@@ -72,8 +72,8 @@ final class ResultRowWriter extends SessionResponse {
                     PacketWriter.writeStreamedRow(rowRepacker, request, -1, charset, encoder);
                 }
                 catch (Exception re) {
-                    if (listener != null) {
-                        listener.log(0, session.getName(), ErrorDetails.describe(re));
+                    if (logger != null) {
+                        logger.log(0, session.getName(), ErrorDetails.describe(re));
                     }
                     caughtException = re;
                     break;
@@ -98,7 +98,7 @@ final class ResultRowWriter extends SessionResponse {
             payload = PacketWriter.writeError(session.nextSequenceId(), new SqlError(1049, "42000", ErrorDetails.describe(caughtException)), session.getCharset());
             outputStream.write(payload, 0, payload.length);
         }
-        payload = PacketWriter.writeEof(buffer, session.nextSequenceId(), 0, 0, rawMode);
+        payload = PacketWriter.writeEof(buffer, session.nextSequenceId(), 0, 0, moreResults);
         outputStream.write(payload, 0, payload.length);
     }
 
