@@ -6,18 +6,18 @@ final class PreparedStatementExecutor extends CommandHandler {
 
     private final StatementRegistry statements;
 
-    public PreparedStatementExecutor(ServerContext p, QuerySession c, StatementRegistry s) {
-        super(p, c);
-        this.statements = s;
+    public PreparedStatementExecutor(ServerContext server, QuerySession session, StatementRegistry statements) {
+        super(server, session);
+        this.statements = statements;
     }
 
     @Override
-    public SessionResponse execute(QueryCommand p) throws Exception {
+    public SessionResponse execute(QueryCommand command) throws Exception {
         server.log(2, session.getName(),
-                QueryCommand.commandName(p.getCommand()) + " " + p.getStatementId());
+                QueryCommand.commandName(command.getCommand()) + " " + command.getStatementId());
 
-        long id = p.getStatementId();
-        byte[] d = p.getData();
+        long id = command.getStatementId();
+        byte[] d = command.getData();
         PreparedStatementInfo stmt = statements.find(id);
         if (stmt == null) {
             throw Errors
@@ -26,7 +26,7 @@ final class PreparedStatementExecutor extends CommandHandler {
         PacketReader r = new PacketReader(d);
         int params = stmt.parameters.length;
         Charset cs = session.getCharset();
-        int encFlag = session.getCollation();
+        int collation = session.getCollation();
         int[] types = stmt.types;
         Object[] values = new Object[params];
         r.readByte();
@@ -59,7 +59,7 @@ final class PreparedStatementExecutor extends CommandHandler {
                     if (value != null) {
                         b.append((String) value);
                     }
-                    b.append(TextCodec.decode(ba, encFlag));
+                    b.append(TextCodec.decode(ba, collation));
                     values[i] = b.toString();
                 } else {
                     values[i] = ba;
