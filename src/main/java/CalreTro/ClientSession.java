@@ -170,8 +170,8 @@ abstract class ClientSession implements SessionHandler
         }
         this.session = new SessionInfo();
         final UserAccount account = this.context.catalog.findUser(this.authenticator.getUserName());
-        this.session.user = (SessionUser)account.getUser();
-        this.session.user.setClientInfo(this.connection.getClientInfo((Object)this.name));
+        this.session.user = account.getUser();
+        this.session.user.setClientInfo(this.connection.getClientInfo(this.name));
         if (this.context.authProvider == null) {
             this.querySession = new QuerySession(this.session, this.context, this.name, this.connection, this.writer, null);
             this.querySession.setCatalog(this.context.catalog);
