@@ -239,7 +239,7 @@ abstract class ClientSession implements SessionHandler
         }
         
         @Override
-        public void onMessage(final String s, final String s2) {
+        public void onMessage(final String name, final String message) {
         }
     }
 }
