@@ -7,9 +7,9 @@ class BufferingOutputStream extends OutputStream {
 
   private ByteArrayBuilder  buffer = new ByteArrayBuilder();
 
-  private gta sink;
+  private ChunkSink sink;
 
-  BufferingOutputStream(gta sink) {
+  BufferingOutputStream(ChunkSink sink) {
     this.sink = sink;
   }
 
@@ -31,7 +31,7 @@ class BufferingOutputStream extends OutputStream {
 
   @Override public void flush() throws IOException {
     if (buffer.size() > 0) {
-      sink.b(buffer);
+      sink.writeChunk(buffer);
       buffer.clear();
     }
   }
@@ -41,7 +41,7 @@ class BufferingOutputStream extends OutputStream {
 
     // an empty buffer is handed to the sink to mark the end of the stream
     buffer.clear();
-    sink.b(buffer);
+    sink.writeChunk(buffer);
   }
 
 }

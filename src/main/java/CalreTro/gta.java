@@ -1,8 +1,0 @@
-package CalreTro;
-
-import java.io.IOException;
-
-interface gta {
-
-    void b(ByteArrayBuilder data) throws IOException;
-}
