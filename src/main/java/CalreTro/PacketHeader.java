@@ -1,19 +1,19 @@
 package CalreTro;
 
-class PacketHeader extends vl {
+class PacketHeader extends DescribedList {
 
-    public void encode(ol buffer) {
-        super.a(buffer, 0);
+    public void encode(HeaderField buffer) {
+        super.setField(buffer, 0);
     }
 
-    public ol buildHeader() {
-        return ol.a(super.c(0));
+    public HeaderField buildHeader() {
+        return HeaderField.from(super.getField(0));
     }
 
     public PacketHeader() {
-      super.b(i(24L));
+      super.setDescriptor(descriptorCode(24L));
 
-      super.e(0xC0);
+      super.setFormatCode(0xC0);
     }
 
 }

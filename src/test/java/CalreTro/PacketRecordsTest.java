@@ -11,7 +11,7 @@ public class PacketRecordsTest {
     public void packetHeaderKeepsItsErrorField() {
         PacketHeader h = new PacketHeader();
         assertNull(h.buildHeader());
-        ol error = new ol();
+        HeaderField error = new HeaderField();
         h.encode(error);
         assertSame(error, h.buildHeader());
     }

@@ -2,32 +2,32 @@ package CalreTro;
 
 import java.util.ArrayList;
 
-class vl {
+class DescribedList {
 
     Object descriptor;
     int formatCode;
     private final ArrayList<Object> fields = new ArrayList<Object>();
 
-    Object i(long code) {
+    Object descriptorCode(long code) {
         return Long.valueOf(code);
     }
 
-    void b(Object descriptor) {
+    void setDescriptor(Object descriptor) {
         this.descriptor = descriptor;
     }
 
-    void e(int formatCode) {
+    void setFormatCode(int formatCode) {
         this.formatCode = formatCode;
     }
 
-    void a(Object value, int index) {
+    void setField(Object value, int index) {
         while (fields.size() <= index) {
             fields.add(null);
         }
         fields.set(index, value);
     }
 
-    Object c(int index) {
+    Object getField(int index) {
         return index < fields.size() ? fields.get(index) : null;
     }
 }

@@ -1,0 +1,8 @@
+package CalreTro;
+
+class HeaderField {
+
+    static HeaderField from(Object value) {
+        return (HeaderField) value;
+    }
+}

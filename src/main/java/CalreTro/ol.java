@@ -1,8 +1,0 @@
-package CalreTro;
-
-class ol {
-
-    static ol a(Object value) {
-        return (ol) value;
-    }
-}
