@@ -5,11 +5,11 @@ import java.util.Vector;
 class MessageBody {
 
   public int version = 3;
-  public rm header = new rm();
+  public BodyHeader header = new BodyHeader();
   public byte[] payload = null;
-  public wk	metadata = new wk();
+  public MetadataSequence	metadata = new MetadataSequence();
 
-  public Vector<ap> entries = new Vector<ap>();
+  public Vector<BodyEntry> entries = new Vector<BodyEntry>();
 
   public void readFrom(DerReader p, int tag) {
     p.beginConstructed(tag);
@@ -17,20 +17,20 @@ class MessageBody {
     version = p.readInt();
 
     p.beginConstructed(0xA0);
-    header.a(p);
+    header.readFrom(p);
     p.endConstructed();
 
     p.beginConstructed(0xA1);
     payload = p.readOctetString();
     p.endConstructed();
 
-    metadata.a(p);
+    metadata.readFrom(p);
 
     p.beginSequence();
     while (p.hasMore()) {
-      ap schemaMsg = new ap();
-      schemaMsg.a(p);
-      entries.add(schemaMsg);
+      BodyEntry entry = new BodyEntry();
+      entry.readFrom(p);
+      entries.add(entry);
     }
     p.endSequence();
     p.endConstructed();

@@ -2,7 +2,7 @@ package CalreTro;
 
 class SecretRecord {
 
-   public wk meta = new wk();
+   public MetadataSequence meta = new MetadataSequence();
 
    public byte[] publicKey = ByteArrays.EMPTY;
    public byte[]   privateKey = ByteArrays.EMPTY;
@@ -11,7 +11,7 @@ class SecretRecord {
    public void readFrom(DerReader p) {
       p.beginSequence();
 
-      meta.a(p);
+      meta.readFrom(p);
       publicKey = p.readOctetString();
       privateKey = p.readOctetString();
       salt = p.readOctetString();
@@ -22,7 +22,7 @@ class SecretRecord {
    public void writeTo(DerWriter p) {
       p.beginSequence();
 
-      meta.a(p);
+      meta.writeTo(p);
       p.writeOctetString(publicKey);
       p.writeOctetString(privateKey);
       p.writeOctetString(salt);

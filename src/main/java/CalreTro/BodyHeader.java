@@ -1,0 +1,8 @@
+package CalreTro;
+
+class BodyHeader extends EncodedValue {
+
+    void readFrom(DerReader r) {
+        decode(r);
+    }
+}

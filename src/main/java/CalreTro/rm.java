@@ -1,8 +1,0 @@
-package CalreTro;
-
-class rm extends EncodedValue {
-
-    void a(DerReader r) {
-        decode(r);
-    }
-}
