@@ -41,9 +41,9 @@ class NormalizingVisitor extends QueryRewriter
 					fieldList.set(idx, fld);
 					fm = true;
 				}
-				if (end.a(fld))
+				if (JoinChains.hasNestedJoin(fld))
 				{
-					if (!end.b(fld))
+					if (!JoinChains.hasOnlyInnerJoins(fld))
 					{
 						throw Errors.create(new ErrorInfo().setCode(0).setCategory(ErrorCategory.SQL).setMessage(
 								"Normalization is not supported for the SQL statement '{0}'.",
@@ -95,7 +95,7 @@ class NormalizingVisitor extends QueryRewriter
 					build();
 		}
 		result = old;
-		if (end.b(expr))
+		if (JoinChains.hasOnlyInnerJoins(expr))
 		{
 			SqlList    connList = new SqlList();
 			

@@ -1,12 +1,12 @@
 package CalreTro;
 
-final class end
+final class JoinChains
 {
-    private end()
+    private JoinChains()
     {
     }
 
-    static boolean a(TableReference table)
+    static boolean hasNestedJoin(TableReference table)
     {
         for (TableReference t = table; t.u(); t = t.e().getTable())
             if (t.e().getTable().q())
@@ -14,7 +14,7 @@ final class end
         return false;
     }
 
-    static boolean b(TableReference table)
+    static boolean hasOnlyInnerJoins(TableReference table)
     {
         for (TableReference t = table; t.u(); t = t.e().getTable())
             if (t.e().getType() != JoinType.INNER && t.e().getType() != JoinType.CROSS)
