@@ -2,7 +2,7 @@ package CalreTro;
 
 class FrameHeader extends EncodedValue {
 
-    void serialize(DerReader r) {
+    void readFrom(DerReader r) {
         decode(r);
     }
 }

@@ -2,7 +2,7 @@ package CalreTro;
 
 class FramePayload extends EncodedValue {
 
-    void serialize(DerReader r) {
+    void readFrom(DerReader r) {
         decode(r);
     }
 }

@@ -10,12 +10,12 @@ class PacketMessage {
 
     public byte[] signature = null;
 
-    public void writeTo(DerReader in) {
-        writeTo(in, 48);
+    public void readFrom(DerReader in) {
+        readFrom(in, 48);
     }
 
-    public void writeTo(DerReader in, int usage) {
-        in.beginConstructed(usage);
+    public void readFrom(DerReader in, int tag) {
+        in.beginConstructed(tag);
         SequenceEntry.decodeSequence(in, elements);
         header = in.readOctetString();
         if (in.hasMore()) {
@@ -28,8 +28,8 @@ class PacketMessage {
         writeTo(out, 48);
     }
 
-    public void writeTo(DerWriter out, int usage) {
-        out.beginConstructed(usage);
+    public void writeTo(DerWriter out, int tag) {
+        out.beginConstructed(tag);
         SequenceEntry.encodeSequence(elements, out);
         out.writeOctetString(header);
         if (signature != null) {

@@ -6,10 +6,10 @@ class ProtocolFrame {
   public FramePayload payload = new FramePayload ();
   public byte[] data = ByteArrays.EMPTY;
 
-  public void serialize (DerReader stream, int mType) {
-    stream.beginConstructed (mType);
-    this.header.serialize (stream);
-    this.payload.serialize (stream);
+  public void readFrom (DerReader stream, int tag) {
+    stream.beginConstructed (tag);
+    this.header.readFrom (stream);
+    this.payload.readFrom (stream);
     this.data = stream.readBitString ();
     stream.endConstructed ();
   }

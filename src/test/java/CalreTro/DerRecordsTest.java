@@ -112,11 +112,11 @@ public class DerRecordsTest {
         assertArrayEquals(signed, w.toByteArray());
 
         PacketMessage r = new PacketMessage();
-        r.writeTo(new DerReader(signed));
+        r.readFrom(new DerReader(signed));
         assertArrayEquals(hex("01 02"), r.header);
         assertArrayEquals(hex("AA"), r.signature);
         r = new PacketMessage();
-        r.writeTo(new DerReader(hex("30 06 30 00 04 02 01 02")));
+        r.readFrom(new DerReader(hex("30 06 30 00 04 02 01 02")));
         assertNull(r.signature);
     }
 
@@ -134,7 +134,7 @@ public class DerRecordsTest {
         byte[] der = hex("30 0B 30 05 30 03 02 01 05 04 02 01 02");
         assertArrayEquals(der, w.toByteArray());
         PacketMessage r = new PacketMessage();
-        r.writeTo(new DerReader(der));
+        r.readFrom(new DerReader(der));
         assertEquals(1, r.elements.size());
         assertArrayEquals(hex("05"), r.elements.get(0).content.items.get(0).content);
     }
@@ -179,7 +179,7 @@ public class DerRecordsTest {
     @Test
     public void protocolFrameReadsSignedEnvelope() {
         ProtocolFrame f = new ProtocolFrame();
-        f.serialize(new DerReader(hex("30 19 30 03 02 01 05 30 0D 06 09 2A 86 48 86 F7 0D 01 01 0B 05 00"
+        f.readFrom(new DerReader(hex("30 19 30 03 02 01 05 30 0D 06 09 2A 86 48 86 F7 0D 01 01 0B 05 00"
                 + " 03 03 00 AB CD")), 0x30);
         assertArrayEquals(hex("02 01 05"), f.header.content);
         assertEquals(0x30, f.payload.tag);
