@@ -10,7 +10,7 @@ import java.io.InputStream;
 class DelimitedInputStream extends InputStream {
     private InputStream source;
 
-    private boolean endOfStream = true;
+    private boolean moreInput = true;
 
     private byte[] delimiter;
     private int maxBufferSize = 20000;
@@ -81,8 +81,8 @@ class DelimitedInputStream extends InputStream {
         // Read more data after the remaining bytes.
         try {
             int bytesRead = source.read(buffer, offset, maxBufferSize - offset);
-            endOfStream = (bytesRead != -1);
-            if (!endOfStream) {
+            moreInput = (bytesRead != -1);
+            if (!moreInput) {
                 bytesRead = 0;
             }
             bufferEnd = offset + bytesRead;
@@ -106,8 +106,8 @@ class DelimitedInputStream extends InputStream {
         pos = 0;
         try {
             int bytesRead = source.read(buffer, offset, size - offset);
-            endOfStream = (bytesRead != -1);
-            if (!endOfStream) {
+            moreInput = (bytesRead != -1);
+            if (!moreInput) {
                 bytesRead = 0;
             }
             bufferEnd = offset + bytesRead;
@@ -123,7 +123,7 @@ class DelimitedInputStream extends InputStream {
         if (ioError != null) {
             throw ioError;
         }
-        if (!endOfStream) { // source exhausted, serve what is buffered
+        if (!moreInput) { // source exhausted, serve what is buffered
             return (pos < bufferEnd) ? buffer[pos++] & 0xff : -1;
         }
         if (pos == nextMatchPos) { // found delimiter
@@ -147,7 +147,7 @@ class DelimitedInputStream extends InputStream {
         if (ioError != null) {
             throw ioError;
         }
-        if (!endOfStream) {// source exhausted, serve what is buffered
+        if (!moreInput) {// source exhausted, serve what is buffered
             amt = len < (bufferEnd - pos) ? len : (bufferEnd - pos);
             if (amt == 0) {
                 return -1;
