@@ -5,7 +5,7 @@ import org.bouncycastle.crypto.engines.CAST5Engine;
 
 final class CipherCore extends CAST5Engine {
 
-    private static final CipherCore ROUNDS = new CipherCore();
+    private static final CipherCore ENGINE = new CipherCore();
 
     private CipherCore() {}
 
@@ -40,7 +40,7 @@ final class CipherCore extends CAST5Engine {
         int l = word(block, 0), r = word(block, 4);
         for (int i = 0; i < rounds; i++) {
             int t = r;
-            r = l ^ ROUNDS.round(i, r, km[i], kr[i]);
+            r = l ^ ENGINE.round(i, r, km[i], kr[i]);
             l = t;
         }
         put(block, r, l);
@@ -50,7 +50,7 @@ final class CipherCore extends CAST5Engine {
         int l = word(block, 0), r = word(block, 4);
         for (int i = rounds - 1; i >= 0; i--) {
             int t = r;
-            r = l ^ ROUNDS.round(i, r, km[i], kr[i]);
+            r = l ^ ENGINE.round(i, r, km[i], kr[i]);
             l = t;
         }
         put(block, r, l);
