@@ -28,9 +28,9 @@ class ChainedDecoder extends PacketRecord
 		trailingMarker.tag= 0xA2;
 	}
 
-	public ChainedDecoder(RecordSchema schema1)
+	public ChainedDecoder(RecordSchema schema)
 	{
-		super(schema1);
+		super(schema);
 		leadingMarker= new LeadingMarker();
 		leadingMarker.setPresent(false);
 		leadingMarker.tag= 0xA1;
