@@ -1,25 +1,25 @@
 package CalreTro;
 
-public class ClientAdapter implements usa {
+public class ClientAdapter implements TerminalEvents {
 
-    private my client = null;
-    private npe listener = null;
+    private TerminalClient client = null;
+    private TerminalListener listener = null;
 
     public ClientAdapter()
     {
         this(null);
     }
 
-    public ClientAdapter(npe _listener)
+    public ClientAdapter(TerminalListener _listener)
     {
     	this(_listener, null);
     }
     
-    public ClientAdapter(npe _listener, Object _accessInfo)
+    public ClientAdapter(TerminalListener _listener, Object _accessInfo)
     {
         listener = _listener;
         try {
-            client = new my(this, _accessInfo == null ? this : _accessInfo);
+            client = new TerminalClient(this, _accessInfo == null ? this : _accessInfo);
             this.client.initializing = true;
             this.client.setActive(false);
             this.client.setMode(0);

@@ -1,25 +1,25 @@
 package CalreTro;
 
-public class SshSessionAdapter implements cva {
+public class SshSessionAdapter implements SshTerminalEvents {
 
-    private vda session = null;
-    private nqe listener = null;
+    private SshTerminalClient session = null;
+    private SshTerminalListener listener = null;
     
     public SshSessionAdapter()
     {
         this(null);
     }
 
-    public SshSessionAdapter(nqe _listener)
+    public SshSessionAdapter(SshTerminalListener _listener)
     {
         this(_listener, null);
     }
     
-    public SshSessionAdapter(nqe _listener, Object _accessInfo)
+    public SshSessionAdapter(SshTerminalListener _listener, Object _accessInfo)
     {
     	listener = _listener;
         try {
-            session = new vda(this, _accessInfo == null ? this : _accessInfo);
+            session = new SshTerminalClient(this, _accessInfo == null ? this : _accessInfo);
             session.initializing = true;
             session.setActive(false);
             session.setMode(0);

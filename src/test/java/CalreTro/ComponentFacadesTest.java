@@ -49,7 +49,7 @@ public class ComponentFacadesTest {
 
         ClientAdapter client = new ClientAdapter();
         client.sendCommand("ls");
-        assertEquals("ls", ((my) engine(client, "client")).requests.get(0).text);
+        assertEquals("ls", ((TerminalClient) engine(client, "client")).requests.get(0).text);
 
         DelegatingHandler handler = new DelegatingHandler();
         handler.writeText("t");

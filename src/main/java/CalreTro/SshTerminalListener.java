@@ -1,6 +1,6 @@
 package CalreTro;
 
-public interface nqe {
+public interface SshTerminalListener {
 
     void a(int commandCode, String status);
 

@@ -1,6 +1,6 @@
 package CalreTro;
 
-public interface npe {
+public interface TerminalListener {
 
     void a(int commandCode, String status);
 

@@ -1,8 +1,8 @@
 // Stands in for the remote terminal client that runs sessions over SSH (display, fonts and key prompts come from the server).
 package CalreTro;
 
-class vda extends SshSettings {
+class SshTerminalClient extends SshSettings {
 
-    vda(cva events, Object sync) {
+    SshTerminalClient(SshTerminalEvents events, Object sync) {
     }
 }

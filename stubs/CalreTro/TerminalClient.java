@@ -4,11 +4,11 @@ package CalreTro;
 import java.util.ArrayList;
 import java.util.List;
 
-class my extends ComponentEngine {
+class TerminalClient extends ComponentEngine {
 
     final List<EngineRequest> requests = new ArrayList<>();
 
-    my(usa events, Object sync) {
+    TerminalClient(TerminalEvents events, Object sync) {
     }
 
     void send(EngineRequest request) {

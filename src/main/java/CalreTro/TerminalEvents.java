@@ -1,0 +1,4 @@
+package CalreTro;
+
+public interface TerminalEvents {
+}
