@@ -15,6 +15,6 @@ class TerminalClient extends ComponentEngine {
         requests.add(request);
     }
 
-    void G(String host) { set("Host", host); }
-    void G(int port) { set("Port", port); }
+    void setHost(String host) { set("Host", host); }
+    void setPort(int port) { set("Port", port); }
 }

@@ -23,8 +23,8 @@ public class ClientAdapter implements TerminalEvents {
             this.client.initializing = true;
             this.client.setActive(false);
             this.client.setMode(0);
-            this.client.G("");
-            this.client.G(0);
+            this.client.setHost("");
+            this.client.setPort(0);
             this.client.setTimeout(60);
         } catch (ComponentException _ex) {
             if (client == null) {
