@@ -24,15 +24,15 @@ public class SshConfig implements SshEvents {
       this.client.setStartOffset (0);
       this.client.setOverwrite (false);
       this.client.setLocalFile ("");
-      ((SshClient)this.client).setAuthMode(2);
-      ((SshSettings)this.client).setCompressionAlgorithms("none,zlib");
-      ((SshSettings)this.client).setEncryptionAlgorithms("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
-      ((SshSettings)this.client).setMacAlgorithms("");
+      this.client.setAuthMode(2);
+      this.client.setCompressionAlgorithms("none,zlib");
+      this.client.setEncryptionAlgorithms("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
+      this.client.setMacAlgorithms("");
       this.client.setHost ("");
       this.client.setPort (22);
       client.setUser("");
-      ((SshClient)this.client).setTransferOffset(0L);
-      ((SshClient)this.client).setTimeout(60);
+      this.client.setTransferOffset(0L);
+      this.client.setTimeout(60);
     } catch(ComponentException ex) { }
 
     this.client.initializing = false;

@@ -24,9 +24,9 @@ public class SshSessionAdapter implements SshTerminalEvents {
             session.setActive(false);
             session.setMode(0);
             session.setAuthMode(2);
-            ((SshSettings)session).setCompressionAlgorithms("none,zlib");
-            ((SshSettings)session).setEncryptionAlgorithms("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
-            ((SshSettings)session).setMacAlgorithms("");
+            session.setCompressionAlgorithms("none,zlib");
+            session.setEncryptionAlgorithms("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
+            session.setMacAlgorithms("");
             session.setHost("");
             session.setPort(22);
             session.setUser("");
