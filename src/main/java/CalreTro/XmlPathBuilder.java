@@ -73,16 +73,16 @@ public class XmlPathBuilder {
                 } else {
 
                     int matchIndex = 0;
-                    int node_Index = -1;
+                    int siblingIndex = -1;
                     int matchedIx = -1;
-                    int ix2 = 0;
-                    while (node_Index < nodeIndex && ix2 < currentNode.getChildren().size()) {
-                        if (currentNode.getChild(ix2).getName().equals(nodeName)) {
+                    int childIx = 0;
+                    while (siblingIndex < nodeIndex && childIx < currentNode.getChildren().size()) {
+                        if (currentNode.getChild(childIx).getName().equals(nodeName)) {
                             matchIndex = 1;
-                            node_Index++;
-                            matchedIx = ix2;
+                            siblingIndex++;
+                            matchedIx = childIx;
                         }
-                        ix2++;
+                        childIx++;
                     }
                     if (matchIndex == 0) {
                         if (rowMode && rows.size() == nodeIndex && nodeName.equals("Row")) {
@@ -92,22 +92,22 @@ public class XmlPathBuilder {
                                     XmlNode aRow = new XmlNode("Row", node.getValue());
                                     XmlNode table = (XmlNode) rows.get(0);
                                     table.addChild(aRow);
-                                    node_Index++;
+                                    siblingIndex++;
                                 }
                             }
                             rows.setSize(1);
                         }
 
-                        while (node_Index < nodeIndex - 1) {
+                        while (siblingIndex < nodeIndex - 1) {
                             XmlNode aNode = new XmlNode(nodeName, "", "", null, indent);
                             currentNode.addChild(aNode);
-                            node_Index++;
+                            siblingIndex++;
                         }
                         XmlNode aNode = new XmlNode(nodeName, (Util.isEmpty(attrName) ? value : ""), null, null, indent);
                         aNode.setAttribute(attrName, (!Util.isEmpty(attrName) ? value : ""));
                         currentNode.addChild(aNode);
                         currentNode = aNode;
-                    } else if (node_Index == nodeIndex) {
+                    } else if (siblingIndex == nodeIndex) {
                         if (ix == nodes.length - 1) {
                             currentNode = currentNode.getChild(matchedIx);
                             if (!Util.isEmpty(attrName)) {
@@ -119,7 +119,7 @@ public class XmlPathBuilder {
                         } else {
                             currentNode = currentNode.getChild(matchedIx);
                         }
-                    } else if (node_Index >= nodeIndex) {
+                    } else if (siblingIndex >= nodeIndex) {
                         throw Errors
                                 .create(new ErrorInfo(ErrorCategory.DATA_SOURCE, 327685,
                                         "XPath index is invalid.  You have skipped a repeated element."));
@@ -137,10 +137,10 @@ public class XmlPathBuilder {
                             currentNode.addChild(aNode);
                             currentNode = aNode;
                         } else {
-                            while (node_Index < nodeIndex - 1) {
+                            while (siblingIndex < nodeIndex - 1) {
                                 XmlNode aNode = new XmlNode(nodeName, "", "", null, indent);
                                 currentNode.addChild(aNode);
-                                node_Index++;
+                                siblingIndex++;
                             }
                             XmlNode aNode = new XmlNode(nodeName, value, attrName, null, indent);
                             currentNode.addChild(aNode);
@@ -168,29 +168,27 @@ public class XmlPathBuilder {
     }
 
     private String getAttributeName(String path) {
-        String attrName = "";
         int attrIx = path.indexOf('@');
         if (attrIx == -1) {
             return "";
         }
-        attrName = path.substring(attrIx + 1);
-        return attrName;
+        return path.substring(attrIx + 1);
     }
 
-    private int getIndex(String nodeName) throws DriverException {
+    private int getIndex(String path) throws DriverException {
         int nodeIndex = 0;
-        int lBound = nodeName.indexOf('[');
-        int rBound = nodeName.indexOf(']');
+        int lBound = path.indexOf('[');
+        int rBound = path.indexOf(']');
         String index = "0";
         if (lBound >= 0 && rBound >= 0) {
-            index = nodeName.substring(lBound + 1, rBound);
+            index = path.substring(lBound + 1, rBound);
         }
         try {
             nodeIndex = Util.parseInt(index);
         } catch (Exception e) {
             throw Errors
                     .create(new ErrorInfo(ErrorCategory.DATA_SOURCE, 327685,
-                            "Illegal XPath, predicate only supports indicies. XPath=" + nodeName));
+                            "Illegal XPath, predicate only supports indicies. XPath=" + path));
         }
         return nodeIndex;
     }
