@@ -9,9 +9,9 @@ class ProgressListenerAdapter implements TransferListener {
     }
 
     @Override
-    public void onProgress(byte[] text, String text1, long n, int n2) {
+    public void onProgress(byte[] text, String text1, long bytes, int percent) {
         if (this.listener != null) {
-            this.listener.onProgress(n, n2);
+            this.listener.onProgress(bytes, percent);
         }
     }
 

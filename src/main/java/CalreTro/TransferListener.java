@@ -2,7 +2,7 @@ package CalreTro;
 
 interface TransferListener {
 
-    void onProgress(byte[] text, String text1, long n, int n2);
+    void onProgress(byte[] text, String text1, long bytes, int percent);
 
     void onNames(String[] element0, boolean[] element1);
 
