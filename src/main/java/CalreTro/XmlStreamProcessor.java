@@ -44,8 +44,8 @@ class XmlStreamProcessor extends XmlParserBase {
 
     private OutputStream currentFileOutput = null;
 
-    public XmlStreamProcessor(Object object, Object obj1) {
-        super(object, obj1);
+    public XmlStreamProcessor(Object owner, Object parent) {
+        super(owner, parent);
         try {
             reset();
         }
@@ -177,23 +177,23 @@ class XmlStreamProcessor extends XmlParserBase {
     }
 
     private void parseFile(String filePath) throws ComponentException {
-        BufferedReader buffer = null;
+        BufferedReader reader = null;
         try {
-            buffer = ReaderFactory.createReader(new BufferedInputStream(new FileInputStream(filePath)), getEncoding());
-            char[] buffer2 = new char[10000];
-            for (int len = 0; (len = buffer.read(buffer2, 0, buffer2.length)) > 0;) {
-                processChars(buffer2, len, false);
+            reader = ReaderFactory.createReader(new BufferedInputStream(new FileInputStream(filePath)), getEncoding());
+            char[] buffer = new char[10000];
+            for (int len = 0; (len = reader.read(buffer, 0, buffer.length)) > 0;) {
+                processChars(buffer, len, false);
                 doEvents();
             }
-            processChars(buffer2, 0, true);
+            processChars(buffer, 0, true);
         }
         catch (IOException ex5) {
             throw new ComponentException(ex5, 303, "Could not parse XML file: " + ComponentException.messageOf(ex5));
         }
         finally {
-            if (buffer != null) {
+            if (reader != null) {
                 try {
-                    buffer.close();
+                    reader.close();
                 }
                 catch (IOException ex6) {
                 }
@@ -202,20 +202,20 @@ class XmlStreamProcessor extends XmlParserBase {
     }
 
     private void drainReader() {
-        DataTransfer connReader = getTransfer();
-        if (connReader == null) {
+        DataTransfer transfer = getTransfer();
+        if (transfer == null) {
             return;
         }
         boolean[] flags = new boolean[2];
         flags[0] = false;
         while (!flags[0]) {
-            connReader.setInputData("");
-            connReader.fireEvent(-1, 1, flags);
-            String data = connReader.getInputData();
+            transfer.setInputData("");
+            transfer.fireEvent(-1, 1, flags);
+            String data = transfer.getInputData();
             writeToFile(data, false);
             writeChars(data, lengthOf(data), false);
         }
-        connReader.setInputComplete(true);
+        transfer.setInputComplete(true);
         writeToFile("", true);
         writeChars("", 0, true);
     }
@@ -261,11 +261,11 @@ class XmlStreamProcessor extends XmlParserBase {
     }
 
     @Override
-    public void onStartPrefixMapping(String text, String text1) {
+    public void onStartPrefixMapping(String prefix, String namespace) {
     }
 
     @Override
-    public void onEndPrefixMapping(String text) {
+    public void onEndPrefixMapping(String prefix) {
     }
 
     @Override
@@ -274,22 +274,22 @@ class XmlStreamProcessor extends XmlParserBase {
     }
 
     @Override
-    public void onEvalEntity(String text, StringBuffer text1) {
+    public void onEvalEntity(String entity, StringBuffer value) {
     }
 
     @Override
-    public void onStartElement(String text, String text1, String text2, boolean b) {
-        emitEvent(1, getRawText(), text, text1, text2);
+    public void onStartElement(String namespace, String localName, String qName, boolean empty) {
+        emitEvent(1, getRawText(), namespace, localName, qName);
     }
 
     @Override
-    public void onEndElement(String text, String text1, String text2, boolean b) {
-        emitEvent(2, getRawText(), text, text1, text2);
+    public void onEndElement(String namespace, String localName, String qName, boolean empty) {
+        emitEvent(2, getRawText(), namespace, localName, qName);
     }
 
     @Override
-    public void onSpecialSection(String text) {
-        emitEvent(5, getRawText(), text, null, null);
+    public void onSpecialSection(String section) {
+        emitEvent(5, getRawText(), section, null, null);
     }
 
     @Override
@@ -298,8 +298,8 @@ class XmlStreamProcessor extends XmlParserBase {
     }
 
     @Override
-    public void onProcessingInstruction(String text, String text1) {
-        emitEvent(6, getRawText(), text, text1, null);
+    public void onProcessingInstruction(String target, String data) {
+        emitEvent(6, getRawText(), target, data, null);
     }
 
     @Override
@@ -308,7 +308,7 @@ class XmlStreamProcessor extends XmlParserBase {
     }
 
     @Override
-    public void onError(int n, String text) {
+    public void onError(int code, String message) {
     }
 
     protected void emitEvent(int id, String data, String a, String b, String c) {
@@ -340,13 +340,13 @@ class XmlStreamProcessor extends XmlParserBase {
     protected void finishDocument() {
         super.endParsing();
         closeCurrentFile();
-        DataTransfer connReader = getTransfer();
-        if (connReader != null && connReader.hasOutput() && connReader.isOutputOpen()) {
+        DataTransfer transfer = getTransfer();
+        if (transfer != null && transfer.hasOutput() && transfer.isOutputOpen()) {
             boolean[] flags = new boolean[2];
             flags[0] = true;
-            connReader.setOutputData("");
-            connReader.fireEvent(-1, 2, flags);
-            connReader.setOutputOpen(false);
+            transfer.setOutputData("");
+            transfer.fireEvent(-1, 2, flags);
+            transfer.setOutputOpen(false);
         }
         if (listener != null) {
             listener.onComplete(messageId);
