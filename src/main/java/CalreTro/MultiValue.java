@@ -9,33 +9,33 @@ interface MultiValue {
 
     boolean isBinary();
 
-    String getFirst(String namespace) throws DriverException;
+    String getFirst(String name) throws DriverException;
 
-    String getValue(String namespace, int index) throws DriverException;
+    String getValue(String name, int index) throws DriverException;
 
     HashMap getAttributes() throws DriverException;
 
     void setAttributes(HashMap val) throws DriverException;
 
-    int count(String namespace) throws DriverException;
+    int count(String name) throws DriverException;
 
     String[] getKeys();
 
-    String[] listKeys(String namespace);
+    String[] listKeys(String name);
 
     Vector getAllValues() throws DriverException;
 
     void setAllValues(Vector vtValues) throws DriverException;
 
-    void setValues(String namespace, Vector vtValues) throws DriverException;
+    void setValues(String name, Vector vtValues) throws DriverException;
 
-    void setFirst(String namespace, String value) throws DriverException;
+    void setFirst(String name, String value) throws DriverException;
 
-    void add(String namespace, String value) throws DriverException;
+    void add(String name, String value) throws DriverException;
 
-    void set(String namespace, String value, int index) throws DriverException;
+    void set(String name, String value, int index) throws DriverException;
 
-    void clear(String namespace) throws DriverException;
+    void clear(String name) throws DriverException;
 
     String getNameAt(int i) throws DriverException;
 

@@ -19,13 +19,13 @@ class MultiValueStore implements MultiValue {
     public boolean isBinary() { return false; }
 
     @Override
-    public String getFirst(String namespace) throws DriverException {
-        return getValue(namespace, 0);
+    public String getFirst(String name) throws DriverException {
+        return getValue(name, 0);
     }
 
     @Override
-    public String getValue(String namespace, int index) throws DriverException {
-        String key = namespace.toLowerCase();
+    public String getValue(String name, int index) throws DriverException {
+        String key = name.toLowerCase();
         if (store.containsKey(key)) {
             Vector<String> values = store.get(key);
             if (values != null && values.size() > 0) {
@@ -47,8 +47,8 @@ class MultiValueStore implements MultiValue {
     }
 
     @Override
-    public int count(String namespace) throws DriverException {
-        Vector<String> values = store.get(namespace.toLowerCase());
+    public int count(String name) throws DriverException {
+        Vector<String> values = store.get(name.toLowerCase());
         return values == null ? 0 : values.size();
     }
 
@@ -58,7 +58,7 @@ class MultiValueStore implements MultiValue {
     }
 
     @Override
-    public String[] listKeys(String namespace) {
+    public String[] listKeys(String name) {
         Vector<String> vec = new Vector<String>();
         for (Enumeration<String> e = store.keys(); e.hasMoreElements();) {
             vec.add(e.nextElement());
@@ -77,24 +77,23 @@ class MultiValueStore implements MultiValue {
     }
 
     @Override
-    public void setValues(String namespace, Vector vtValues) throws DriverException {
+    public void setValues(String name, Vector vtValues) throws DriverException {
         throw new DriverException("Not supported.");
     }
 
     @Override
-    public void setFirst(String namespace, String value) throws DriverException {
-        set(namespace, value, 0);
+    public void setFirst(String name, String value) throws DriverException {
+        set(name, value, 0);
     }
 
     @Override
-    public void add(String namespace, String value) throws DriverException {
-        int index = count(namespace);
-        set(namespace, value, index);
+    public void add(String name, String value) throws DriverException {
+        set(name, value, count(name));
     }
 
     @Override
-    public void set(String namespace, String value, int index) throws DriverException {
-        String key = namespace.toLowerCase();
+    public void set(String name, String value, int index) throws DriverException {
+        String key = name.toLowerCase();
         Vector<String> values = null;
         if (store.containsKey(key)) {
             values = store.get(key);
@@ -111,9 +110,9 @@ class MultiValueStore implements MultiValue {
     }
 
     @Override
-    public void clear(String namespace) throws DriverException {
-        if (namespace.length() > 0) {
-            store.remove(namespace.toLowerCase());
+    public void clear(String name) throws DriverException {
+        if (name.length() > 0) {
+            store.remove(name.toLowerCase());
         } else {
             store.clear();
         }
