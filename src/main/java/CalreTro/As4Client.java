@@ -126,9 +126,9 @@ public class As4Client  implements As4Events {
     }
 
     @Override
-    public void onLogMessage( String direction, String command, String logMessage, String verboseLevel, String conntionId, boolean abort) {
+    public void onLogMessage( String direction, String command, String logMessage, String verboseLevel, String connectionId, boolean abort) {
         if (listener != null) {
-            listener.onLogMessage( direction, command, logMessage, verboseLevel, conntionId, abort);
+            listener.onLogMessage( direction, command, logMessage, verboseLevel, connectionId, abort);
         }
     }
 

@@ -68,11 +68,11 @@ public class DelegatingHandler implements EngineCallback
 		}
 	}
 	
-	public String readValue (String namespace)
+	public String readValue (String setting)
 	{
 		try
 		{
-			return engine.config(namespace);
+			return engine.config(setting);
 		}
 		catch (ComponentException e)
 		{

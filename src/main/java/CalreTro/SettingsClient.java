@@ -70,9 +70,9 @@ public class SettingsClient  implements SettingsEvents {
     }
 
     @Override
-    public void onNewCredential( byte[] NewCred, String signature, long success, int Finished) {
+    public void onNewCredential( byte[] newCred, String signature, long success, int finished) {
         if (listener != null) {
-            listener.onNewCredential( NewCred, signature, success, Finished);
+            listener.onNewCredential( newCred, signature, success, finished);
         }
     }
 
