@@ -1,32 +1,32 @@
 package CalreTro;
 
-public class SshSessionAdapter implements cva {
+public class SshSessionAdapter implements SshTerminalEvents {
 
-    private vda session = null;
-    private nqe listener = null;
+    private SshTerminalClient session = null;
+    private SshTerminalListener listener = null;
     
     public SshSessionAdapter()
     {
         this(null);
     }
 
-    public SshSessionAdapter(nqe _listener)
+    public SshSessionAdapter(SshTerminalListener _listener)
     {
         this(_listener, null);
     }
     
-    public SshSessionAdapter(nqe _listener, Object _accessInfo)
+    public SshSessionAdapter(SshTerminalListener _listener, Object _accessInfo)
     {
     	listener = _listener;
         try {
-            session = new vda(this, _accessInfo == null ? this : _accessInfo);
+            session = new SshTerminalClient(this, _accessInfo == null ? this : _accessInfo);
             session.initializing = true;
             session.setActive(false);
             session.setMode(0);
             session.setAuthMode(2);
-            ((SshSettings)session).setCompressionAlgorithms("none,zlib");
-            ((SshSettings)session).setEncryptionAlgorithms("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
-            ((SshSettings)session).setMacAlgorithms("");
+            session.setCompressionAlgorithms("none,zlib");
+            session.setEncryptionAlgorithms("aes256-ctr,aes192-ctr,aes128-ctr,3des-ctr,aes256-gcm@openssh.com,aes128-gcm@openssh.com,chacha20-poly1305@openssh.com");
+            session.setMacAlgorithms("");
             session.setHost("");
             session.setPort(22);
             session.setUser("");

@@ -4,17 +4,17 @@ package CalreTro;
 import java.util.ArrayList;
 import java.util.List;
 
-class my extends ComponentEngine {
+class TerminalClient extends ComponentEngine {
 
     final List<EngineRequest> requests = new ArrayList<>();
 
-    my(usa events, Object sync) {
+    TerminalClient(TerminalEvents events, Object sync) {
     }
 
     void send(EngineRequest request) {
         requests.add(request);
     }
 
-    void G(String host) { set("Host", host); }
-    void G(int port) { set("Port", port); }
+    void setHost(String host) { set("Host", host); }
+    void setPort(int port) { set("Port", port); }
 }
