@@ -35,7 +35,7 @@ class NormalizingVisitor extends QueryRewriter
 			{
 				TableReference    				fld = (TableReference)fieldList.get(idx);
 				
-				if (fld.q())
+				if (fld.hasJoinedTable())
 				{
 					fld = NormalizingVisitor.normalizeExpression(fld);
 					fieldList.set(idx, fld);
@@ -66,15 +66,15 @@ class NormalizingVisitor extends QueryRewriter
 		TableReference old = expr;
 		TableReference result = null;
 
-		if (expr.q())
+		if (expr.hasJoinedTable())
 		{
-			old = NormalizingVisitor.normalizeExpression(expr.f());
-			if (expr.w())
+			old = NormalizingVisitor.normalizeExpression(expr.getJoinedTable());
+			if (expr.hasAlias())
 			{
 				old = TableReference.builder(old.getCatalog(), old.getSchema(), old.getName()).
 						alias(expr.getAlias()).
-						join(old.e()).
-						joinedTable(old.f()).
+						join(old.getJoin()).
+						joinedTable(old.getJoinedTable()).
 						subquery(old.getSubquery()).
 						columnAliases(old.getColumnAliases()).
 						hints(old.getHints()).
@@ -99,19 +99,19 @@ class NormalizingVisitor extends QueryRewriter
 		{
 			SqlList    connList = new SqlList();
 			
-			if (expr.u())
+			if (expr.hasJoin())
 			{
-				connList.add(expr.e());
-				ipc.a(connList, expr.e().getTable());
+				connList.add(expr.getJoin());
+				ipc.a(connList, expr.getJoin().getTable());
 			}
 			for (int idx = 0; idx < connList.size(); idx++)
 			{
 				JoinClause             conn = (JoinClause)connList.get(idx);
 				TableReference             field = conn.getTable();
 				
-				while (field.q())
+				while (field.hasJoinedTable())
 				{
-					field = field.f();
+					field = field.getJoinedTable();
 				}
 				field = TableReference.builder(field.getCatalog(), field.getSchema(), field.getName()).
 						alias(field.getAlias()).
@@ -128,12 +128,12 @@ class NormalizingVisitor extends QueryRewriter
 		}
 		else
 		{
-			JoinClause	conn = expr.e();
+			JoinClause	conn = expr.getJoin();
 			TableReference             field = conn.getTable();
 			
 			if (field != null)
 			{
-				if (field.q())
+				if (field.hasJoinedTable())
 				{
 					field = NormalizingVisitor.normalizeExpression(field);
 				}

@@ -9,8 +9,8 @@ final class QueryRewriteUtils
     static TableReference join(TableReference left, TableReference right, JoinType type, boolean f, boolean e, Condition on)
     {
         TableReference last = left;
-        while (last.u())
-            last = last.e().getTable();
+        while (last.hasJoin())
+            last = last.getJoin().getTable();
         last.join = new JoinClause(type, right, f, e, on);
         return left;
     }

@@ -29,13 +29,13 @@ final class QuotedFieldResolver implements ExpressionRewriter
 
     private void collectTables(TableReference table)
     {
-        if (table.q())
-            collectTables(table.f());
+        if (table.hasJoinedTable())
+            collectTables(table.getJoinedTable());
         else
             tables.add(table);
-        if (table.u())
+        if (table.hasJoin())
         {
-            JoinClause join = table.e();
+            JoinClause join = table.getJoin();
             if (join.getType() == JoinType.NATURAL && join.getCondition() == null)
                 join.setCondition(naturalCondition(join.getTable()));
             collectTables(join.getTable());

@@ -5,8 +5,8 @@ class SourceResolver
     SourceInfo resolve(SqlStatement statement) throws Exception
     {
         TableReference table = statement.getTable();
-        while (table != null && table.q())
-            table = table.f();
+        while (table != null && table.hasJoinedTable())
+            table = table.getJoinedTable();
         return table == null ? null : new SourceInfo(table);
     }
 }

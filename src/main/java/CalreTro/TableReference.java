@@ -75,27 +75,27 @@ public class TableReference
         return subquery != null;
     }
 
-    public JoinClause e()
+    public JoinClause getJoin()
     {
         return join;
     }
 
-    public TableReference f()
+    public TableReference getJoinedTable()
     {
         return joinedTable;
     }
 
-    public boolean q()
+    public boolean hasJoinedTable()
     {
         return joinedTable != null;
     }
 
-    public boolean u()
+    public boolean hasJoin()
     {
         return join != null;
     }
 
-    public boolean w()
+    public boolean hasAlias()
     {
         return alias != null;
     }

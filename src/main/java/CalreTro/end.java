@@ -8,16 +8,16 @@ final class end
 
     static boolean a(TableReference table)
     {
-        for (TableReference t = table; t.u(); t = t.e().getTable())
-            if (t.e().getTable().q())
+        for (TableReference t = table; t.hasJoin(); t = t.getJoin().getTable())
+            if (t.getJoin().getTable().hasJoinedTable())
                 return true;
         return false;
     }
 
     static boolean b(TableReference table)
     {
-        for (TableReference t = table; t.u(); t = t.e().getTable())
-            if (t.e().getType() != JoinType.INNER && t.e().getType() != JoinType.CROSS)
+        for (TableReference t = table; t.hasJoin(); t = t.getJoin().getTable())
+            if (t.getJoin().getType() != JoinType.INNER && t.getJoin().getType() != JoinType.CROSS)
                 return false;
         return true;
     }

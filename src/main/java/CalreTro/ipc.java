@@ -8,12 +8,12 @@ final class ipc
 
     static void a(SqlList<JoinClause> joins, TableReference table)
     {
-        if (table.q())
-            a(joins, table.f());
-        if (table.u())
+        if (table.hasJoinedTable())
+            a(joins, table.getJoinedTable());
+        if (table.hasJoin())
         {
-            joins.add(table.e());
-            a(joins, table.e().getTable());
+            joins.add(table.getJoin());
+            a(joins, table.getJoin().getTable());
         }
     }
 }
