@@ -29,7 +29,7 @@ abstract class AbstractTableStatement extends SqlStatement
     }
     
     @Override
-    public void a(ExpressionVisitor cfsev) throws Exception
+    public void accept(ExpressionVisitor cfsev) throws Exception
     {
     }
 }

@@ -29,7 +29,7 @@ class NormalizingVisitor extends QueryRewriter
 			int				idx;
 			
 			scemdv.resolve(select);
-			SqlList	fieldList = select.v();
+			SqlList	fieldList = select.getFrom();
 			boolean                         fm = false;
 			for (idx = 0; idx < fieldList.size(); idx++)
 			{
@@ -56,7 +56,7 @@ class NormalizingVisitor extends QueryRewriter
 			}
 			if (fm)
 			{
-				select.b(fieldList);
+				select.setFrom(fieldList);
 			}
 		}
 	}

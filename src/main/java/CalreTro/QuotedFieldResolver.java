@@ -19,7 +19,7 @@ final class QuotedFieldResolver implements ExpressionRewriter
         tables.clear();
         if (statement instanceof SelectStatement)
         {
-            for (TableReference table : ((SelectStatement) statement).v())
+            for (TableReference table : ((SelectStatement) statement).getFrom())
                 collectTables(table);
         }
         else if (statement.getTable() != null)

@@ -17,7 +17,7 @@ final class RemoveDistinctVisitor extends OptimizationRule
 		
 		try
 		{
-			statement.a(rdcv);
+			statement.accept(rdcv);
 		}
 		catch (Exception ex)
 		{

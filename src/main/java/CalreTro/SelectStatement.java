@@ -26,12 +26,12 @@ public class SelectStatement extends QueryStatement
             from.add(table);
     }
 
-    public SqlList<TableReference> v()
+    public SqlList<TableReference> getFrom()
     {
         return from;
     }
 
-    public void b(SqlList<TableReference> from)
+    public void setFrom(SqlList<TableReference> from)
     {
         this.from = from;
     }
@@ -71,7 +71,7 @@ public class SelectStatement extends QueryStatement
     }
 
     @Override
-    public void a(ExpressionVisitor visitor) throws Exception
+    public void accept(ExpressionVisitor visitor) throws Exception
     {
         visitor.visitSelect(this);
         SqlList<NamedExpression> columns = getColumns();

@@ -42,7 +42,7 @@ public abstract class SqlStatement
         this.columns = columns;
     }
 
-    public abstract void a(ExpressionVisitor visitor) throws Exception;
+    public abstract void accept(ExpressionVisitor visitor) throws Exception;
 
     protected String whereText()
     {

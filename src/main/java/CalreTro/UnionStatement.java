@@ -23,10 +23,10 @@ public class UnionStatement extends QueryStatement
     }
 
     @Override
-    public void a(ExpressionVisitor visitor) throws Exception
+    public void accept(ExpressionVisitor visitor) throws Exception
     {
-        left.a(visitor);
-        right.a(visitor);
+        left.accept(visitor);
+        right.accept(visitor);
     }
 
     @Override

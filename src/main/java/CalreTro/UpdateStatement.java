@@ -8,7 +8,7 @@ public class UpdateStatement extends SqlStatement
     }
 
     @Override
-    public void a(ExpressionVisitor visitor) throws Exception
+    public void accept(ExpressionVisitor visitor) throws Exception
     {
         setWhere(visitor.visitCondition(getWhere()));
     }

@@ -15,7 +15,7 @@ final class lwc extends ExpressionVisitor
     protected void visitSelect(SelectStatement select)
     {
         TableReference table = select.getTable();
-        if (!select.isDistinct() || context == null || table == null || select.v().size() != 1 || table.hasJoin() || table.hasJoinedTable()
+        if (!select.isDistinct() || context == null || table == null || select.getFrom().size() != 1 || table.hasJoin() || table.hasJoinedTable()
                 || table.isSubquery() || (select.getGroupBy() != null && !select.getGroupBy().isEmpty()))
             return;
         List<String> keys = context.getKeys(table.getName());

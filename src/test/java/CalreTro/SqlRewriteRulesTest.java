@@ -46,7 +46,7 @@ public class SqlRewriteRulesTest {
 
     private static String fold(Condition where) throws Exception {
         SelectStatement select = select(where);
-        select.a(new ConstantFoldingVisitor(false));
+        select.accept(new ConstantFoldingVisitor(false));
         return String.valueOf(select.getWhere());
     }
 
@@ -61,10 +61,10 @@ public class SqlRewriteRulesTest {
         assertEquals(Comparison.FALSE_CONDITION.toString(), fold(cmp(str("abc"), ComparisonOperator.LIKE, str("a.c"))));
         assertEquals("'A%1' LIKE 'A!%%' ESCAPE '!'", fold(new Comparison(str("A%1"), ComparisonOperator.LIKE, null, str("A!%%"), "ESCAPE '!'")));
         SelectStatement select = select(eq(num("1"), num("2")));
-        select.a(new ConstantFoldingVisitor(false));
+        select.accept(new ConstantFoldingVisitor(false));
         assertSame(Comparison.FALSE_CONDITION, select.getWhere());
         select.setWhere(eq(Constant.nullValue(), num("1")));
-        select.a(new ConstantFoldingVisitor(false));
+        select.accept(new ConstantFoldingVisitor(false));
         assertSame(Comparison.FALSE_CONDITION, select.getWhere());
     }
 
@@ -72,7 +72,7 @@ public class SqlRewriteRulesTest {
     public void functionArgumentsFold() throws Exception {
         SelectStatement select = select(null);
         select.getColumns().add(new FunctionCall("IIF", list(cmp(num("1"), ComparisonOperator.IN, new ValueList(list(num("2"), num("1")))), col("a"))));
-        select.a(new ConstantFoldingVisitor(false));
+        select.accept(new ConstantFoldingVisitor(false));
         assertEquals("IIF(TRUE, a)", select.getColumns().get(0).toString());
     }
 
