@@ -18,7 +18,7 @@ final class DummyTableVisitor extends QueryRewriter {
             return;
         }
 
-        new QuotedFieldResolver(this, context, n, ctx).resolve(c);
+        new QuotedFieldResolver(this, errors, n, ctx).resolve(c);
 
         SelectStatement st = (SelectStatement) c;
 

@@ -25,7 +25,7 @@ class EqualityPredicatePropagator extends QueryRewriter {
       SelectStatement query = (SelectStatement)statement;
 
       // resolve quoted fields first
-      (new QuotedFieldResolver (this, context, vars, dataAccessContext)).resolve (query);
+      (new QuotedFieldResolver (this, errors, vars, dataAccessContext)).resolve (query);
 
       if (query.getTable() == null)
           return;

@@ -20,7 +20,7 @@ public class JoinMerger extends QueryRewriter
         if (select.getTable() == null) {
             return;
         }
-        final QuotedFieldResolver analyzer = new QuotedFieldResolver(this, this.context, queryContext, state);
+        final QuotedFieldResolver analyzer = new QuotedFieldResolver(this, this.errors, queryContext, state);
         analyzer.resolve(select);
         boolean mergeable = true;
         final SqlList joins = select.getJoins();

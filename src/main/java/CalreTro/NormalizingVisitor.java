@@ -25,7 +25,7 @@ class NormalizingVisitor extends QueryRewriter
 		else
 		{
 			SelectStatement				select = (SelectStatement)statement;
-			QuotedFieldResolver		scemdv = new QuotedFieldResolver(this, this.context, context, lf);
+			QuotedFieldResolver		scemdv = new QuotedFieldResolver(this, this.errors, context, lf);
 			int				idx;
 			
 			scemdv.resolve(select);

@@ -4,11 +4,11 @@ import java.util.List;
 
 public abstract class QueryRewriter
 {
-    protected final List<Exception> context;
+    protected final List<Exception> errors;
 
-    protected QueryRewriter(QueryRewriter previous, List<Exception> context)
+    protected QueryRewriter(QueryRewriter previous, List<Exception> errors)
     {
-        this.context = context;
+        this.errors = errors;
     }
 
     public abstract void visit(SqlStatement statement, QueryContext queryContext, SqlTreeNode state) throws Exception;
