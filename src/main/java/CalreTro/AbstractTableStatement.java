@@ -5,31 +5,31 @@ import java.util.ArrayList;
 abstract class AbstractTableStatement extends SqlStatement
 {
 
-	protected cec table;
+	protected ParsedTableName table;
     protected ArrayList<String> columnNames = new ArrayList();
     protected ArrayList<String> indexNames = new ArrayList();
-    protected ppc condition;
+    protected ParsedCondition condition;
     
     protected AbstractTableStatement()
     {
     	super(null);
     }
     
-    protected AbstractTableStatement(eub iqlDb) throws Exception
+    protected AbstractTableStatement(StatementTokenizer tokens) throws Exception
     {
     	super(null);
-        new upc(iqlDb, this.columnNames).a();
-        iqlDb.c("ON");
-        dec tscon = new dec(iqlDb);
-        tscon.a();
-        this.table = tscon.b();
-        qpc wscon = new qpc(iqlDb);
-        wscon.a();
-        this.condition = wscon.b();
+        new ColumnListParser(tokens, this.columnNames).parse();
+        tokens.expect("ON");
+        TableNameParser tableParser = new TableNameParser(tokens);
+        tableParser.parse();
+        this.table = tableParser.getTable();
+        WhereConditionParser whereParser = new WhereConditionParser(tokens);
+        whereParser.parse();
+        this.condition = whereParser.getCondition();
     }
     
     @Override
-    public void accept(ExpressionVisitor cfsev) throws Exception
+    public void accept(ExpressionVisitor visitor) throws Exception
     {
     }
 }

@@ -169,7 +169,7 @@ public class SqlRewritePassesTest {
 
     private static class IndexStatement extends AbstractTableStatement {
         IndexStatement(String text) throws Exception {
-            super(new eub(text));
+            super(new StatementTokenizer(text));
         }
     }
 

@@ -2,24 +2,24 @@ package CalreTro;
 
 import java.util.List;
 
-final class upc
+final class ColumnListParser
 {
-    private final eub tokens;
+    private final StatementTokenizer tokens;
     private final List<String> columns;
 
-    upc(eub tokens, List<String> columns)
+    ColumnListParser(StatementTokenizer tokens, List<String> columns)
     {
         this.tokens = tokens;
         this.columns = columns;
     }
 
-    void a() throws DriverException
+    void parse() throws DriverException
     {
         boolean parenthesized = tokens.accept("(");
         do
             columns.add(tokens.next());
         while (tokens.accept(","));
         if (parenthesized)
-            tokens.c(")");
+            tokens.expect(")");
     }
 }

@@ -3,12 +3,12 @@ package CalreTro;
 import java.util.ArrayList;
 import java.util.List;
 
-final class eub
+final class StatementTokenizer
 {
     private final List<String> tokens = new ArrayList<String>();
     private int position;
 
-    eub(String text)
+    StatementTokenizer(String text)
     {
         int i = 0;
         while (i < text.length())
@@ -54,7 +54,7 @@ final class eub
         return true;
     }
 
-    void c(String keyword) throws DriverException
+    void expect(String keyword) throws DriverException
     {
         String token = next();
         if (!Util.isEqual(token, keyword))

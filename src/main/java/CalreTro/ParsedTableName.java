@@ -1,10 +1,10 @@
 package CalreTro;
 
-final class cec
+final class ParsedTableName
 {
     final String name;
 
-    cec(String name)
+    ParsedTableName(String name)
     {
         this.name = name;
     }

@@ -1,22 +1,22 @@
 package CalreTro;
 
-final class qpc
+final class WhereConditionParser
 {
-    private final eub tokens;
-    private ppc condition;
+    private final StatementTokenizer tokens;
+    private ParsedCondition condition;
 
-    qpc(eub tokens)
+    WhereConditionParser(StatementTokenizer tokens)
     {
         this.tokens = tokens;
     }
 
-    void a() throws DriverException
+    void parse() throws DriverException
     {
         if (tokens.accept("WHERE"))
-            condition = new ppc(or());
+            condition = new ParsedCondition(or());
     }
 
-    ppc b()
+    ParsedCondition getCondition()
     {
         return condition;
     }
@@ -44,7 +44,7 @@ final class qpc
         if (tokens.accept("("))
         {
             Condition condition = or();
-            tokens.c(")");
+            tokens.expect(")");
             return condition;
         }
         Expression left = operand(tokens.next());

@@ -1,10 +1,10 @@
 package CalreTro;
 
-final class ppc
+final class ParsedCondition
 {
     final Condition condition;
 
-    ppc(Condition condition)
+    ParsedCondition(Condition condition)
     {
         this.condition = condition;
     }
