@@ -4,7 +4,7 @@ package CalreTro;
  * The 'add column' command.
  *
  */
-public final class AddColumnCommand extends qmb
+public final class AddColumnCommand extends AlterTableCommand
 {
     /**
      * Constructs a 'add column' command.
@@ -13,6 +13,6 @@ public final class AddColumnCommand extends qmb
      */
     public AddColumnCommand(SqlList<ColumnInfo> columns, boolean ifNotExists, boolean cascade)
     {
-        super(tqb.ADD_COLUMN, columns, cascade, ifNotExists, false);
+        super(AlterTableAction.ADD_COLUMN, columns, cascade, ifNotExists, false);
     }
 }

@@ -191,7 +191,7 @@ public class SqlRewritePassesTest {
     public void addColumnPassesItsFlagsInOrder() {
         SqlList<ColumnInfo> columns = new SqlList<ColumnInfo>();
         AddColumnCommand command = new AddColumnCommand(columns, true, false);
-        assertEquals(tqb.ADD_COLUMN, command.kind);
+        assertEquals(AlterTableAction.ADD_COLUMN, command.kind);
         assertSame(columns, command.columns);
         assertTrue(command.ifNotExists);
         assertFalse(command.cascade);

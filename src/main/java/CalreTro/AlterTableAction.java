@@ -1,6 +1,6 @@
 package CalreTro;
 
-enum tqb
+enum AlterTableAction
 {
     ADD_COLUMN
 }

@@ -1,14 +1,14 @@
 package CalreTro;
 
-abstract class qmb
+abstract class AlterTableCommand
 {
-    final tqb kind;
+    final AlterTableAction kind;
     final SqlList<ColumnInfo> columns;
     final boolean cascade;
     final boolean ifNotExists;
     final boolean ifExists;
 
-    qmb(tqb kind, SqlList<ColumnInfo> columns, boolean cascade, boolean ifNotExists, boolean ifExists)
+    AlterTableCommand(AlterTableAction kind, SqlList<ColumnInfo> columns, boolean cascade, boolean ifNotExists, boolean ifExists)
     {
         this.kind = kind;
         this.columns = columns;
