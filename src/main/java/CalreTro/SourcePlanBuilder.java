@@ -2,12 +2,12 @@ package CalreTro;
 
 import java.util.Vector;
 
-final class SourcePlanBuilder extends smc
+final class SourcePlanBuilder extends PlanBuilder
 {
-	public flc createPlan() throws Exception
+	public PlanNode createPlan() throws Exception
 	{
-		wcc[] outputTypes = xmc.a(false);
-		Vector originalProjections = slc.a(a, c, b);
-		return new elc(a, outputTypes, originalProjections);
+		OutputColumnType[] outputTypes = OutputColumnTypes.create(false);
+		Vector originalProjections = ProjectionCollector.collect(select, context, table);
+		return new SourcePlanNode(select, outputTypes, originalProjections);
 	}
 }

@@ -157,14 +157,14 @@ public class SqlRewritePassesTest {
         QueryContext context = new QueryContext();
         context.addTable("Users", Arrays.asList("Id", "Name"), Arrays.asList("Id"));
         SourcePlanBuilder builder = new SourcePlanBuilder();
-        builder.a = select(table("Users", null, null, null), null);
-        builder.b = builder.a.getTable();
-        builder.c = context;
-        elc plan = (elc) builder.createPlan();
-        assertSame(builder.a, plan.source);
+        builder.select = select(table("Users", null, null, null), null);
+        builder.table = builder.select.getTable();
+        builder.context = context;
+        SourcePlanNode plan = (SourcePlanNode) builder.createPlan();
+        assertSame(builder.select, plan.source);
         assertEquals("[Users.Id, Users.Name]", plan.originalProjections.toString());
-        builder.a.getColumns().add(col("Name"));
-        assertEquals("[Name]", ((elc) builder.createPlan()).originalProjections.toString());
+        builder.select.getColumns().add(col("Name"));
+        assertEquals("[Name]", ((SourcePlanNode) builder.createPlan()).originalProjections.toString());
     }
 
     private static class IndexStatement extends AbstractTableStatement {

@@ -2,13 +2,13 @@ package CalreTro;
 
 import java.util.Vector;
 
-final class elc extends flc
+final class SourcePlanNode extends PlanNode
 {
     final SelectStatement source;
-    final wcc[] outputTypes;
+    final OutputColumnType[] outputTypes;
     final Vector originalProjections;
 
-    elc(SelectStatement source, wcc[] outputTypes, Vector originalProjections)
+    SourcePlanNode(SelectStatement source, OutputColumnType[] outputTypes, Vector originalProjections)
     {
         this.source = source;
         this.outputTypes = outputTypes;

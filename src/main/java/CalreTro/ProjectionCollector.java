@@ -3,13 +3,13 @@ package CalreTro;
 import java.util.List;
 import java.util.Vector;
 
-final class slc
+final class ProjectionCollector
 {
-    private slc()
+    private ProjectionCollector()
     {
     }
 
-    static Vector<NamedExpression> a(SelectStatement source, QueryContext context, TableReference table)
+    static Vector<NamedExpression> collect(SelectStatement source, QueryContext context, TableReference table)
     {
         Vector<NamedExpression> projections = new Vector<NamedExpression>(source.getColumns());
         List<String> columns = context == null || table == null ? null : context.getColumns(table.getName());

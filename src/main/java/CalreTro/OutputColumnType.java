@@ -1,0 +1,5 @@
+package CalreTro;
+
+final class OutputColumnType
+{
+}

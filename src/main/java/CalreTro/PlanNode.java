@@ -1,0 +1,5 @@
+package CalreTro;
+
+abstract class PlanNode
+{
+}

@@ -1,5 +1,0 @@
-package CalreTro;
-
-abstract class flc
-{
-}

@@ -1,5 +1,0 @@
-package CalreTro;
-
-final class wcc
-{
-}
