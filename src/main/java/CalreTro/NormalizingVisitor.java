@@ -102,7 +102,7 @@ class NormalizingVisitor extends QueryRewriter
 			if (expr.hasJoin())
 			{
 				connList.add(expr.getJoin());
-				ipc.a(connList, expr.getJoin().getTable());
+				JoinCollector.collect(connList, expr.getJoin().getTable());
 			}
 			for (int idx = 0; idx < connList.size(); idx++)
 			{

@@ -13,7 +13,7 @@ final class RemoveDistinctVisitor extends OptimizationRule
 	@Override
 	public void visit(SqlStatement statement, SqlTreeNode lf)
 	{
-		final lwc	rdcv = new lwc(this.queryContext);
+		final DistinctRemovingVisitor	rdcv = new DistinctRemovingVisitor(this.queryContext);
 		
 		try
 		{

@@ -40,7 +40,7 @@ public class SelectStatement extends QueryStatement
     {
         SqlList<JoinClause> joins = new SqlList<JoinClause>();
         for (TableReference table : from)
-            ipc.a(joins, table);
+            JoinCollector.collect(joins, table);
         return joins;
     }
 

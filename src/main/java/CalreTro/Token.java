@@ -5,7 +5,7 @@ public abstract class Token {
 	public static class PositionedKind extends Token {
 		public int line = -1;
 		public int column = -1;
-		public nff location = null;
+		public SourceLocation location = null;
 	}
 
 	public static class BaseKind extends Token {

@@ -2,11 +2,11 @@ package CalreTro;
 
 import java.util.List;
 
-final class lwc extends ExpressionVisitor
+final class DistinctRemovingVisitor extends ExpressionVisitor
 {
     private final QueryContext context;
 
-    lwc(QueryContext context)
+    DistinctRemovingVisitor(QueryContext context)
     {
         this.context = context;
     }

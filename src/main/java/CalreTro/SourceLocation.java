@@ -1,0 +1,4 @@
+package CalreTro;
+
+public class SourceLocation {
+}

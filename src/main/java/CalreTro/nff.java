@@ -1,4 +1,0 @@
-package CalreTro;
-
-public class nff {
-}
