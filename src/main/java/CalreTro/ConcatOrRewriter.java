@@ -16,26 +16,26 @@ final class ConcatOrRewriter implements ExpressionRewriter
 	{
 		if (expression instanceof AliasExpression && !(((AliasExpression) expression).getExpression() instanceof BinaryOperation))
 			return false;
-		BinaryOperation fb= null;
+		BinaryOperation operation= null;
 		if (expression instanceof AliasExpression)
-			fb= (BinaryOperation) ((AliasExpression) expression)
+			operation= (BinaryOperation) ((AliasExpression) expression)
 					.getExpression();
 		else if (expression instanceof BinaryOperation)
-			fb= (BinaryOperation) expression;
+			operation= (BinaryOperation) expression;
 		else
 			return false;
-		if (fb.getOperator() != BinaryOperator.CONCAT)
+		if (operation.getOperator() != BinaryOperator.CONCAT)
 			return false;
 		boolean result= true;
-		if (fb.getLeft() instanceof BinaryOperation)
-			result= collectConcatOperands(fb.getLeft(), operands);
+		if (operation.getLeft() instanceof BinaryOperation)
+			result= collectConcatOperands(operation.getLeft(), operands);
 		else if (operands != null)
-			operands.add(fb.getLeft());
+			operands.add(operation.getLeft());
 		boolean rightResult= true;
-		if (fb.getRight() instanceof BinaryOperation)
-			rightResult= collectConcatOperands(fb.getRight(), operands);
+		if (operation.getRight() instanceof BinaryOperation)
+			rightResult= collectConcatOperands(operation.getRight(), operands);
 		else if (operands != null)
-			operands.add(fb.getRight());
+			operands.add(operation.getRight());
 		return result && rightResult;
 	}
 
@@ -44,19 +44,19 @@ final class ConcatOrRewriter implements ExpressionRewriter
 	{
 		if (expression instanceof AliasExpression)
 		{
-			NamedExpression edb= (NamedExpression) expression;
-			BinaryOperation fb= (BinaryOperation) edb.getExpression();
-			Expression ea2= rewrite(fb, edb);
-			if (ea2 == fb)
-				return edb;
-			if (edb.isAliased())
+			NamedExpression named= (NamedExpression) expression;
+			BinaryOperation operation= (BinaryOperation) named.getExpression();
+			Expression rewritten= rewrite(operation, named);
+			if (rewritten == operation)
+				return named;
+			if (named.isAliased())
 			{
-				if (ea2 instanceof FunctionCall)
+				if (rewritten instanceof FunctionCall)
 					return new FunctionCall(
-						((FunctionCall) ea2).getName(),
-						edb.getAlias(), ((FunctionCall) ea2).getParameters());
+						((FunctionCall) rewritten).getName(),
+						named.getAlias(), ((FunctionCall) rewritten).getParameters());
 			}
-			return ea2;
+			return rewritten;
 		}
 		SqlList<Expression> operands= new SqlList<Expression>();
 		if (collectConcatOperands(expression, operands))

@@ -89,12 +89,12 @@ public class ConstantFoldingVisitor extends ExpressionVisitor
 		Expression returnExpression= expression;
 		if (expression instanceof LogicalCondition)
 		{
-			LogicalCondition pb= (LogicalCondition) expression;
-			Expression left= pb.getLeft();
-			Expression right= pb.getRight();
+			LogicalCondition logical= (LogicalCondition) expression;
+			Expression left= logical.getLeft();
+			Expression right= logical.getRight();
 			Expression nleft= simplify(left);
 			Expression nright= simplify(right);
-			if (LogicalOperator.And == pb
+			if (LogicalOperator.And == logical
 				.getOperator())
 			{
 				// TRUE AND x --> x
@@ -118,7 +118,7 @@ public class ConstantFoldingVisitor extends ExpressionVisitor
 							LogicalOperator.And, nright);
 				}
 			}
-			else if (LogicalOperator.Or == pb.getOperator())
+			else if (LogicalOperator.Or == logical.getOperator())
 			{
 				// FALSE OR x --> x
 				if (ConstantEvaluator.isConstant(nleft, truthValue)
@@ -144,14 +144,14 @@ public class ConstantFoldingVisitor extends ExpressionVisitor
 		}
 		else if (expression instanceof Comparison)
 		{
-			Comparison pb= (Comparison) expression;
-			Expression left= pb.getLeft();
-			Expression right= pb.getRight();
+			Comparison comparison= (Comparison) expression;
+			Expression left= comparison.getLeft();
+			Expression right= comparison.getRight();
 			Expression nleft= visitExpression(left);
 			Expression nright= visitExpression(right);
 			if (left != nleft || right != nright)
-				return new Comparison(nleft, pb.getOperator(), pb.getOperatorOption(),
-					nright, pb.getOptions());
+				return new Comparison(nleft, comparison.getOperator(), comparison.getOperatorOption(),
+					nright, comparison.getOptions());
 		}
 		else if (expression instanceof NotCondition)
 		{

@@ -4,16 +4,16 @@ import java.util.List;
 
 final class CriteriaWithNotRule extends OptimizationRule {
 
-    public CriteriaWithNotRule(QueryContext connection, List<Exception> exceptions) {
-        super(RuleType.CriteriaWithNot, connection, exceptions);
+    public CriteriaWithNotRule(QueryContext context, List<Exception> exceptions) {
+        super(RuleType.CriteriaWithNot, context, exceptions);
     }
 
     @Override
     public void visit(SqlStatement element, SqlTreeNode node) {
         WhereClause where = new WhereClause(element);
         try {
-            NotCriteriaRewriter finder = new NotCriteriaRewriter();
-            finder.apply(where);
+            NotCriteriaRewriter rewriter = new NotCriteriaRewriter();
+            rewriter.apply(where);
         }
         catch (Exception e) {
             exceptions.add(e);

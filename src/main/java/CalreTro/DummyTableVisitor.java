@@ -4,39 +4,39 @@ import java.util.List;
 
 final class DummyTableVisitor extends QueryRewriter {
 
-    public DummyTableVisitor(QueryRewriter p, List<Exception> e) {
-        super(p, e);
+    public DummyTableVisitor(QueryRewriter previous, List<Exception> errors) {
+        super(previous, errors);
     }
 
     @Override
-    public void visit(SqlStatement c, QueryContext n, SqlTreeNode ctx) throws Exception {
-        if (!(c instanceof QueryStatement)) {
+    public void visit(SqlStatement statement, QueryContext context, SqlTreeNode state) throws Exception {
+        if (!(statement instanceof QueryStatement)) {
             return;
-        } else if (c instanceof UnionStatement) {
-            visit(((UnionStatement) c).getLeft(), n, ctx);
-            visit(((UnionStatement) c).getRight(), n, ctx);
-            return;
-        }
-
-        new QuotedFieldResolver(this, errors, n, ctx).resolve(c);
-
-        SelectStatement st = (SelectStatement) c;
-
-        if (st.getTable() != null) {
+        } else if (statement instanceof UnionStatement) {
+            visit(((UnionStatement) statement).getLeft(), context, state);
+            visit(((UnionStatement) statement).getRight(), context, state);
             return;
         }
 
-        if (st.getOrderBy() != null && st.getOrderBy().size() > 0) {
+        new QuotedFieldResolver(this, errors, context, state).resolve(statement);
 
-            st.setOrderBy(new SqlList<OrderByItem>());
+        SelectStatement select = (SelectStatement) statement;
+
+        if (select.getTable() != null) {
+            return;
         }
 
-        if (st.getGroupBy() != null && st.getGroupBy().size() > 0) {
+        if (select.getOrderBy() != null && select.getOrderBy().size() > 0) {
 
-            st.setGroupBy(new SqlList<GroupByItem>(), false);
+            select.setOrderBy(new SqlList<OrderByItem>());
         }
 
-        st.setTable(TableReference.builder("#DUMMY").build());
+        if (select.getGroupBy() != null && select.getGroupBy().size() > 0) {
+
+            select.setGroupBy(new SqlList<GroupByItem>(), false);
+        }
+
+        select.setTable(TableReference.builder("#DUMMY").build());
     }
 
 }

@@ -10,14 +10,14 @@ class EqualityPredicatePropagator extends QueryRewriter {
   }
 
   @Override
-  public void visit (SqlStatement statement, QueryContext vars, SqlTreeNode dataAccessContext) throws Exception {
+  public void visit (SqlStatement statement, QueryContext context, SqlTreeNode state) throws Exception {
       if (!(statement instanceof QueryStatement))
         return;
 
       // union
       if (statement instanceof UnionStatement) {
-        visit (((UnionStatement)statement).getLeft(), vars, dataAccessContext);
-        visit (((UnionStatement)statement).getRight(), vars, dataAccessContext);
+        visit (((UnionStatement)statement).getLeft(), context, state);
+        visit (((UnionStatement)statement).getRight(), context, state);
         return;
       }
 
@@ -25,21 +25,21 @@ class EqualityPredicatePropagator extends QueryRewriter {
       SelectStatement query = (SelectStatement)statement;
 
       // resolve quoted fields first
-      (new QuotedFieldResolver (this, errors, vars, dataAccessContext)).resolve (query);
+      (new QuotedFieldResolver (this, errors, context, state)).resolve (query);
 
       if (query.getTable() == null)
           return;
 
       // no joins: nothing to propagate
-      SqlList predicates = query.getJoins();
-      if (predicates == null || predicates.size() == 0)
+      SqlList joins = query.getJoins();
+      if (joins == null || joins.size() == 0)
           return;
 
       Condition condition = query.getWhere();
 
       // for each WHERE predicate on a column that an INNER JOIN condition equates with another column,
       // add the same predicate on that other column to the WHERE clause
-      condition = addPropagatedPredicates ((SqlList<JoinClause>)predicates, condition);
+      condition = addPropagatedPredicates ((SqlList<JoinClause>)joins, condition);
       query.setWhere (condition);
   }
 

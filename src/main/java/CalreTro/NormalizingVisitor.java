@@ -11,7 +11,7 @@ class NormalizingVisitor extends QueryRewriter
 	}
 	
 	@Override
-	public void visit(SqlStatement statement, QueryContext context, SqlTreeNode lf) throws Exception
+	public void visit(SqlStatement statement, QueryContext context, SqlTreeNode state) throws Exception
 	{
 		if (!(statement instanceof QueryStatement))
 		{
@@ -19,60 +19,60 @@ class NormalizingVisitor extends QueryRewriter
 		}
 		if (statement instanceof UnionStatement)
 		{
-			visit(((UnionStatement)statement).getLeft(), context, lf);
-			visit(((UnionStatement)statement).getRight(), context, lf);
+			visit(((UnionStatement)statement).getLeft(), context, state);
+			visit(((UnionStatement)statement).getRight(), context, state);
 		}
 		else
 		{
 			SelectStatement				select = (SelectStatement)statement;
-			QuotedFieldResolver		scemdv = new QuotedFieldResolver(this, this.errors, context, lf);
+			QuotedFieldResolver		resolver = new QuotedFieldResolver(this, this.errors, context, state);
 			int				idx;
 			
-			scemdv.resolve(select);
-			SqlList	fieldList = select.getFrom();
-			boolean                         fm = false;
-			for (idx = 0; idx < fieldList.size(); idx++)
+			resolver.resolve(select);
+			SqlList	tables = select.getFrom();
+			boolean                         changed = false;
+			for (idx = 0; idx < tables.size(); idx++)
 			{
-				TableReference    				fld = (TableReference)fieldList.get(idx);
+				TableReference    				table = (TableReference)tables.get(idx);
 				
-				if (fld.hasJoinedTable())
+				if (table.hasJoinedTable())
 				{
-					fld = NormalizingVisitor.normalizeExpression(fld);
-					fieldList.set(idx, fld);
-					fm = true;
+					table = NormalizingVisitor.normalizeTable(table);
+					tables.set(idx, table);
+					changed = true;
 				}
-				if (end.a(fld))
+				if (end.a(table))
 				{
-					if (!end.b(fld))
+					if (!end.b(table))
 					{
 						throw Errors.create(new ErrorInfo().setCode(0).setCategory(ErrorCategory.SQL).setMessage(
 								"Normalization is not supported for the SQL statement '{0}'.",
 								new Object[] {select.toString()}).setAttribute("exception.code",
 										"Normalization No Support Exception").build());
 					}
-					fieldList.set(idx, NormalizingVisitor.normalizeExpression(fld));
-					fm = true;
+					tables.set(idx, NormalizingVisitor.normalizeTable(table));
+					changed = true;
 				}
 			}
-			if (fm)
+			if (changed)
 			{
-				select.setFrom(fieldList);
+				select.setFrom(tables);
 			}
 		}
 	}
 	
-	private static TableReference normalizeExpression(TableReference expr) throws Exception
+	private static TableReference normalizeTable(TableReference table) throws Exception
 	{
-		TableReference old = expr;
+		TableReference old = table;
 		TableReference result = null;
 
-		if (expr.hasJoinedTable())
+		if (table.hasJoinedTable())
 		{
-			old = NormalizingVisitor.normalizeExpression(expr.getJoinedTable());
-			if (expr.hasAlias())
+			old = NormalizingVisitor.normalizeTable(table.getJoinedTable());
+			if (table.hasAlias())
 			{
 				old = TableReference.builder(old.getCatalog(), old.getSchema(), old.getName()).
-						alias(expr.getAlias()).
+						alias(table.getAlias()).
 						join(old.getJoin()).
 						joinedTable(old.getJoinedTable()).
 						subquery(old.getSubquery()).
@@ -84,62 +84,62 @@ class NormalizingVisitor extends QueryRewriter
 		}
 		else
 		{
-			old = TableReference.builder(expr.getCatalog(), expr.getSchema(), expr.getName()).
-					alias(expr.getAlias()).
+			old = TableReference.builder(table.getCatalog(), table.getSchema(), table.getName()).
+					alias(table.getAlias()).
 					join((JoinClause)null).
 					joinedTable((TableReference)null).
-					subquery(expr.getSubquery()).
-					columnAliases(expr.getColumnAliases()).
-					hints(expr.getHints()).
-					functionArguments(expr.getFunctionArguments()).
+					subquery(table.getSubquery()).
+					columnAliases(table.getColumnAliases()).
+					hints(table.getHints()).
+					functionArguments(table.getFunctionArguments()).
 					build();
 		}
 		result = old;
-		if (end.b(expr))
+		if (end.b(table))
 		{
-			SqlList    connList = new SqlList();
+			SqlList    joins = new SqlList();
 			
-			if (expr.hasJoin())
+			if (table.hasJoin())
 			{
-				connList.add(expr.getJoin());
-				JoinCollector.collect(connList, expr.getJoin().getTable());
+				joins.add(table.getJoin());
+				JoinCollector.collect(joins, table.getJoin().getTable());
 			}
-			for (int idx = 0; idx < connList.size(); idx++)
+			for (int idx = 0; idx < joins.size(); idx++)
 			{
-				JoinClause             conn = (JoinClause)connList.get(idx);
-				TableReference             field = conn.getTable();
+				JoinClause             join = (JoinClause)joins.get(idx);
+				TableReference             joined = join.getTable();
 				
-				while (field.hasJoinedTable())
+				while (joined.hasJoinedTable())
 				{
-					field = field.getJoinedTable();
+					joined = joined.getJoinedTable();
 				}
-				field = TableReference.builder(field.getCatalog(), field.getSchema(), field.getName()).
-						alias(field.getAlias()).
+				joined = TableReference.builder(joined.getCatalog(), joined.getSchema(), joined.getName()).
+						alias(joined.getAlias()).
 						join((JoinClause)null).
 						joinedTable((TableReference)null).
-						subquery(field.getSubquery()).
-						columnAliases(field.getColumnAliases()).
-						hints(field.getHints()).
-						functionArguments(field.getFunctionArguments()).
+						subquery(joined.getSubquery()).
+						columnAliases(joined.getColumnAliases()).
+						hints(joined.getHints()).
+						functionArguments(joined.getFunctionArguments()).
 						build();
-				result = QueryRewriteUtils.join(result, field,
-						conn.getType(), conn.f(), conn.e(), conn.getCondition());
+				result = QueryRewriteUtils.join(result, joined,
+						join.getType(), join.f(), join.e(), join.getCondition());
 			}
 		}
 		else
 		{
-			JoinClause	conn = expr.getJoin();
-			TableReference             field = conn.getTable();
+			JoinClause	join = table.getJoin();
+			TableReference             joined = join.getTable();
 			
-			if (field != null)
+			if (joined != null)
 			{
-				if (field.hasJoinedTable())
+				if (joined.hasJoinedTable())
 				{
-					field = NormalizingVisitor.normalizeExpression(field);
+					joined = NormalizingVisitor.normalizeTable(joined);
 				}
 			}
-			result = QueryRewriteUtils.join(result, field,
-					conn.getType(), conn.f(), conn.e(), conn.getCondition());
+			result = QueryRewriteUtils.join(result, joined,
+					join.getType(), join.f(), join.e(), join.getCondition());
 		
 		}
 		return result;

@@ -10,7 +10,7 @@ public class PatIndexFunction extends SqlFunction {
     }
 
     @Override
-    public Object evaluate(EvaluationContext connection, Object[] arguments) throws Exception {
+    public Object evaluate(EvaluationContext context, Object[] arguments) throws Exception {
         checkArguments(arguments);
         if (isNull(arguments[0]) || isNull(arguments[1]) || ValueConverter.asString(arguments[0], (String) null).length() <= 0) {
             return null;

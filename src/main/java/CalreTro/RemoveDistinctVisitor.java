@@ -11,13 +11,13 @@ final class RemoveDistinctVisitor extends OptimizationRule
 	}
 	
 	@Override
-	public void visit(SqlStatement statement, SqlTreeNode lf)
+	public void visit(SqlStatement statement, SqlTreeNode state)
 	{
-		final DistinctRemovingVisitor	rdcv = new DistinctRemovingVisitor(this.queryContext);
+		final DistinctRemovingVisitor	visitor = new DistinctRemovingVisitor(this.queryContext);
 		
 		try
 		{
-			statement.accept(rdcv);
+			statement.accept(visitor);
 		}
 		catch (Exception ex)
 		{

@@ -7,7 +7,7 @@ public class ReplaceFunction extends SqlFunction {
     }
 
     @Override
-    public Object evaluate(EvaluationContext c, Object[] args) throws Exception {
+    public Object evaluate(EvaluationContext context, Object[] args) throws Exception {
         checkArguments(args);
         if (isNull(args[0]) || isNull(args[1]) || isNull(args[2])) {
             return null;

@@ -6,7 +6,7 @@ public class RowNumberFunction extends SqlFunction {
     }
 
     @Override
-    public Object evaluate(EvaluationContext vars, Object[] args) throws Exception {
+    public Object evaluate(EvaluationContext context, Object[] args) throws Exception {
       return -1;
     }
 

@@ -7,7 +7,7 @@ public class SplitFunction extends SqlFunction {
   }
 
   @Override
-  public Object evaluate(EvaluationContext vars, Object[] args) throws Exception {
+  public Object evaluate(EvaluationContext context, Object[] args) throws Exception {
     checkArguments(args);
 
     // check null args

@@ -8,7 +8,7 @@ public class SquareFunction extends SqlFunction {
     public SquareFunction() { super("SQUARE", 8, 1, 1); }
 
     @Override
-    public Object evaluate(EvaluationContext oriData, Object[] params) throws Exception {
+    public Object evaluate(EvaluationContext context, Object[] params) throws Exception {
         checkArguments(params);
         if (isNull(params[0])) {
             return null;

@@ -7,7 +7,7 @@ public class StringCompareFunction extends SqlFunction {
     }
 
     @Override
-    public Object evaluate(EvaluationContext glob, Object[] arguments) throws Exception {
+    public Object evaluate(EvaluationContext context, Object[] arguments) throws Exception {
         boolean ignoreCase = false;
         if (arguments.length > 2) {
             ignoreCase = Util.toBoolean((String) arguments[2], false);

@@ -6,14 +6,14 @@ final class SubstitutingVisitor extends OptimizationRule {
   private final List<Substitution> substitutions;
   private SourceResolver resolver;
   
-  public SubstitutingVisitor(RuleType context, SourceResolver resolver, QueryContext parameters, List<Exception> errors, List<Substitution> substitutions) {
-    super(context, parameters, errors);
+  public SubstitutingVisitor(RuleType type, SourceResolver resolver, QueryContext context, List<Exception> errors, List<Substitution> substitutions) {
+    super(type, context, errors);
     this.substitutions = substitutions;
     this.resolver = resolver;
   }
   
   @Override
-  public void visit(SqlStatement node, SqlTreeNode dataAccessContext) {
+  public void visit(SqlStatement node, SqlTreeNode state) {
     try {
       SourceInfo source = this.resolver == null ? null : this.resolver.resolve(node);
       applySubstitutions((QueryStatement)node, this.substitutions, source);

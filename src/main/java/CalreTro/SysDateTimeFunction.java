@@ -8,11 +8,11 @@ public class SysDateTimeFunction extends SqlFunction {
 	}
 	
 	@Override
-	public Object evaluate(EvaluationContext session, Object[] originalArguments) throws Exception {
+	public Object evaluate(EvaluationContext context, Object[] originalArguments) throws Exception {
 		
 		checkArguments(originalArguments);
 		
 		NowFunction    function = new NowFunction();
-		return function.evaluate(session, originalArguments);
+		return function.evaluate(context, originalArguments);
 	}
 }

@@ -4,16 +4,16 @@ import java.util.List;
 
 public final class TransformLikeToEqualsRule extends OptimizationRule {
 
-    public TransformLikeToEqualsRule(QueryContext connection, List<Exception> exceptions) {
-        super(RuleType.TransformLikeToEquals, connection, exceptions);
+    public TransformLikeToEqualsRule(QueryContext context, List<Exception> exceptions) {
+        super(RuleType.TransformLikeToEquals, context, exceptions);
     }
 
     @Override
     public void visit(SqlStatement element, SqlTreeNode node) {
         try {
             WhereClause where = new WhereClause(element);
-            LikeToEqualsRewriter finder = new LikeToEqualsRewriter();
-            finder.apply(where);
+            LikeToEqualsRewriter rewriter = new LikeToEqualsRewriter();
+            rewriter.apply(where);
         }
         catch (Exception e) {
             exceptions.add(e);

@@ -38,9 +38,9 @@ public abstract class WindowFunction extends FunctionNode
 	private FunctionCall spec;
 
 	protected WindowFunction(
-		FunctionCall spec1, String useLongName, BindingScope bindingContext)
+		FunctionCall spec1, String name, BindingScope bindingContext)
 	{
-		super(spec1, useLongName, bindingContext);
+		super(spec1, name, bindingContext);
 		spec = spec1;
 	}
 
