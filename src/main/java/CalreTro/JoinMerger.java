@@ -26,7 +26,7 @@ public class JoinMerger extends QueryRewriter
         final SqlList joins = select.getJoins();
         final SqlList tables = new SqlList();
         final TableReference from = select.getTable();
-        tables.add(TableReference.builder(from.getCatalog(), from.getSchema(), from.getName()).alias(from.getAlias()).join((JoinClause)null).joinedTable((TableReference)null).subquery(from.getSubquery()).columnAliases(from.getColumnAliases()).hints(from.getHints()).functionArguments(from.getFunctionArguments()).build());
+        tables.add(TableReference.builder(from.getCatalog(), from.getSchema(), from.getName()).alias(from.getAlias()).join(null).joinedTable(null).subquery(from.getSubquery()).columnAliases(from.getColumnAliases()).hints(from.getHints()).functionArguments(from.getFunctionArguments()).build());
         final SqlList conditions = new SqlList();
         for (final JoinClause join : (SqlList<JoinClause>)joins) {
             if (join.getType() != JoinType.INNER && join.getType() != JoinType.NATURAL) {
@@ -38,7 +38,7 @@ public class JoinMerger extends QueryRewriter
                 break;
             }
             final TableReference joined = join.getTable();
-            tables.add(TableReference.builder(joined.getCatalog(), joined.getSchema(), joined.getName()).alias(joined.getAlias()).join((JoinClause)null).joinedTable((TableReference)null).subquery(joined.getSubquery()).columnAliases(joined.getColumnAliases()).hints(joined.getHints()).functionArguments(joined.getFunctionArguments()).build());
+            tables.add(TableReference.builder(joined.getCatalog(), joined.getSchema(), joined.getName()).alias(joined.getAlias()).join(null).joinedTable(null).subquery(joined.getSubquery()).columnAliases(joined.getColumnAliases()).hints(joined.getHints()).functionArguments(joined.getFunctionArguments()).build());
             conditions.add(join.getCondition());
         }
         if (!mergeable) {
@@ -52,7 +52,7 @@ public class JoinMerger extends QueryRewriter
         }
         TableReference merged = (TableReference)tables.get(0);
         for (int i = 0; i < tables.size() - 1; ++i) {
-            final Condition condition = (Condition)QueryRewriteUtils.combine((Condition)conditions.get(i), this.findPair(joinConditions, 0, i, i + 1, tables));
+            final Condition condition = QueryRewriteUtils.combine((Condition)conditions.get(i), this.findPair(joinConditions, 0, i, i + 1, tables));
             merged = QueryRewriteUtils.join(merged, (TableReference)tables.get(i + 1), JoinType.INNER, false, false, condition);
         }
         Condition where = null;

@@ -86,8 +86,8 @@ class NormalizingVisitor extends QueryRewriter
 		{
 			old = TableReference.builder(table.getCatalog(), table.getSchema(), table.getName()).
 					alias(table.getAlias()).
-					join((JoinClause)null).
-					joinedTable((TableReference)null).
+					join(null).
+					joinedTable(null).
 					subquery(table.getSubquery()).
 					columnAliases(table.getColumnAliases()).
 					hints(table.getHints()).
@@ -115,8 +115,8 @@ class NormalizingVisitor extends QueryRewriter
 				}
 				joined = TableReference.builder(joined.getCatalog(), joined.getSchema(), joined.getName()).
 						alias(joined.getAlias()).
-						join((JoinClause)null).
-						joinedTable((TableReference)null).
+						join(null).
+						joinedTable(null).
 						subquery(joined.getSubquery()).
 						columnAliases(joined.getColumnAliases()).
 						hints(joined.getHints()).

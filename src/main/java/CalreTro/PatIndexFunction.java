@@ -12,10 +12,10 @@ public class PatIndexFunction extends SqlFunction {
     @Override
     public Object evaluate(EvaluationContext context, Object[] arguments) throws Exception {
         checkArguments(arguments);
-        if (isNull(arguments[0]) || isNull(arguments[1]) || ValueConverter.asString(arguments[0], (String) null).length() <= 0) {
+        if (isNull(arguments[0]) || isNull(arguments[1]) || ValueConverter.asString(arguments[0], null).length() <= 0) {
             return null;
         }
-        String pattern = ValueConverter.asString(arguments[0], (String) null);
+        String pattern = ValueConverter.asString(arguments[0], null);
         boolean startsPercent = false;
         boolean endsPercent = false;
         if (pattern.startsWith("%")) {
@@ -54,7 +54,7 @@ public class PatIndexFunction extends SqlFunction {
             }
         }
         Pattern regex = Pattern.compile(regexBuffer.toString());
-        Matcher matcher = regex.matcher(ValueConverter.asString(arguments[1], (String) null));
+        Matcher matcher = regex.matcher(ValueConverter.asString(arguments[1], null));
         int start = 0;
         if (matcher.find()) {
             start = matcher.start() + 1;

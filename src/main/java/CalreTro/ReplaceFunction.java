@@ -12,15 +12,15 @@ public class ReplaceFunction extends SqlFunction {
         if (isNull(args[0]) || isNull(args[1]) || isNull(args[2])) {
             return null;
         }
-        String str = ValueConverter.asString(args[0], (String) null);
+        String str = ValueConverter.asString(args[0], null);
         if (Util.isEmpty(str)) {
             return null;
         }
-        String search = ValueConverter.asString(args[1], (String) null);
+        String search = ValueConverter.asString(args[1], null);
         if (Util.isEmpty(search)) {
             return str;
         }
-        String replace = ValueConverter.asString(args[2], (String) null);
+        String replace = ValueConverter.asString(args[2], null);
         return Util.replace(str, search, replace);
     }
 

@@ -9,6 +9,6 @@ public class RtrimFunction extends SqlFunction
     @Override
     public Object evaluate(final EvaluationContext context, final Object[] args) throws Exception {
         this.checkArguments(args);
-        return Util.rtrim(ValueConverter.asString(args[0], (String)null));
+        return Util.rtrim(ValueConverter.asString(args[0], null));
     }
 }

@@ -16,10 +16,10 @@ public class SplitFunction extends SqlFunction {
     }
 
     // string to split
-    String str  = ValueConverter.asString(args[0], (String)null);
+    String str  = ValueConverter.asString(args[0], null);
 
     // delimiter
-    String sep  = ValueConverter.asString(args[1], (String)null);
+    String sep  = ValueConverter.asString(args[1], null);
 
     if (Util.isEmpty(sep)) {
       return null;

@@ -39,7 +39,7 @@ final class SubstitutingVisitor extends OptimizationRule {
     } else {
       SubstitutionApplier applier = new SubstitutionApplier(substitutions, source);
       applier.apply(new WhereClause(statement));
-      return (SelectStatement)statement;
+      return statement;
     }
   }
 }
