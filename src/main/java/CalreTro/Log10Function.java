@@ -1,5 +1,7 @@
 package CalreTro;
 
+import java.sql.Types;
+
 /**
  * 
  * Implements the function "LOG10".
@@ -9,7 +11,7 @@ public class Log10Function extends SqlFunction
 {
 	public Log10Function()
 	{
-		super("LOG10", 8, 1, 1);
+		super("LOG10", Types.DOUBLE, 1, 1);
 	}
 
 	@Override

@@ -1,11 +1,12 @@
 package CalreTro;
 
 import java.sql.Timestamp;
+import java.sql.Types;
 
 public class NowFunction extends SqlFunction {
 
     public NowFunction() {
-        super("NOW", 93, 0, 0);
+        super("NOW", Types.TIMESTAMP, 0, 0);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package CalreTro;
 
+import java.sql.Types;
+
 public class RowNumberFunction extends SqlFunction {
     public RowNumberFunction() {
-      super("_ROW_NUMBER_", 4, 0, 1);
+      super("_ROW_NUMBER_", Types.INTEGER, 0, 1);
     }
 
     @Override

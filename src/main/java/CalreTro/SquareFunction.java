@@ -1,11 +1,13 @@
 package CalreTro;
 
+import java.sql.Types;
+
 /**
  * Function SQUARE( [value] ): the square of the value, or null for a null value.
  */
 public class SquareFunction extends SqlFunction {
 
-    public SquareFunction() { super("SQUARE", 8, 1, 1); }
+    public SquareFunction() { super("SQUARE", Types.DOUBLE, 1, 1); }
 
     @Override
     public Object evaluate(EvaluationContext context, Object[] params) throws Exception {

@@ -1,10 +1,12 @@
 package CalreTro;
 
+import java.sql.Types;
+
 public class SysDateTimeFunction extends SqlFunction {
 
 	public SysDateTimeFunction()
 	{
-		super("SYSDATETIME", 93, 0, 0);
+		super("SYSDATETIME", Types.TIMESTAMP, 0, 0);
 	}
 	
 	@Override
