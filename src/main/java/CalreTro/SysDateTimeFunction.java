@@ -14,7 +14,6 @@ public class SysDateTimeFunction extends SqlFunction {
 		
 		checkArguments(originalArguments);
 		
-		NowFunction    function = new NowFunction();
-		return function.evaluate(context, originalArguments);
+		return new NowFunction().evaluate(context, originalArguments);
 	}
 }
