@@ -11,7 +11,7 @@ class NormalizingVisitor extends QueryRewriter
 	}
 	
 	@Override
-	public void visit(SqlStatement statement, QueryContext context, SqlTreeNode lf) throws Exception
+	public void visit(SqlStatement statement, QueryContext context, SqlTreeNode state) throws Exception
 	{
 		if (!(statement instanceof QueryStatement))
 		{
@@ -19,62 +19,62 @@ class NormalizingVisitor extends QueryRewriter
 		}
 		if (statement instanceof UnionStatement)
 		{
-			visit(((UnionStatement)statement).getLeft(), context, lf);
-			visit(((UnionStatement)statement).getRight(), context, lf);
+			visit(((UnionStatement)statement).getLeft(), context, state);
+			visit(((UnionStatement)statement).getRight(), context, state);
 		}
 		else
 		{
 			SelectStatement				select = (SelectStatement)statement;
-			QuotedFieldResolver		scemdv = new QuotedFieldResolver(this, this.context, context, lf);
+			QuotedFieldResolver		resolver = new QuotedFieldResolver(this, this.errors, context, state);
 			int				idx;
 			
-			scemdv.resolve(select);
-			SqlList	fieldList = select.v();
-			boolean                         fm = false;
-			for (idx = 0; idx < fieldList.size(); idx++)
+			resolver.resolve(select);
+			SqlList	tables = select.getFrom();
+			boolean                         changed = false;
+			for (idx = 0; idx < tables.size(); idx++)
 			{
-				TableReference    				fld = (TableReference)fieldList.get(idx);
+				TableReference    				table = (TableReference)tables.get(idx);
 				
-				if (fld.q())
+				if (table.hasJoinedTable())
 				{
-					fld = NormalizingVisitor.normalizeExpression(fld);
-					fieldList.set(idx, fld);
-					fm = true;
+					table = NormalizingVisitor.normalizeTable(table);
+					tables.set(idx, table);
+					changed = true;
 				}
-				if (JoinChains.hasNestedJoin(fld))
+				if (JoinChains.hasNestedJoin(table))
 				{
-					if (!JoinChains.hasOnlyInnerJoins(fld))
+					if (!JoinChains.hasOnlyInnerJoins(table))
 					{
 						throw Errors.create(new ErrorInfo().setCode(0).setCategory(ErrorCategory.SQL).setMessage(
 								"Normalization is not supported for the SQL statement '{0}'.",
 								new Object[] {select.toString()}).setAttribute("exception.code",
 										"Normalization No Support Exception").build());
 					}
-					fieldList.set(idx, NormalizingVisitor.normalizeExpression(fld));
-					fm = true;
+					tables.set(idx, NormalizingVisitor.normalizeTable(table));
+					changed = true;
 				}
 			}
-			if (fm)
+			if (changed)
 			{
-				select.b(fieldList);
+				select.setFrom(tables);
 			}
 		}
 	}
 	
-	private static TableReference normalizeExpression(TableReference expr) throws Exception
+	private static TableReference normalizeTable(TableReference table) throws Exception
 	{
-		TableReference old = expr;
+		TableReference old = table;
 		TableReference result = null;
 
-		if (expr.q())
+		if (table.hasJoinedTable())
 		{
-			old = NormalizingVisitor.normalizeExpression(expr.f());
-			if (expr.w())
+			old = NormalizingVisitor.normalizeTable(table.getJoinedTable());
+			if (table.hasAlias())
 			{
 				old = TableReference.builder(old.getCatalog(), old.getSchema(), old.getName()).
-						alias(expr.getAlias()).
-						join(old.e()).
-						joinedTable(old.f()).
+						alias(table.getAlias()).
+						join(old.getJoin()).
+						joinedTable(old.getJoinedTable()).
 						subquery(old.getSubquery()).
 						columnAliases(old.getColumnAliases()).
 						hints(old.getHints()).
@@ -84,62 +84,62 @@ class NormalizingVisitor extends QueryRewriter
 		}
 		else
 		{
-			old = TableReference.builder(expr.getCatalog(), expr.getSchema(), expr.getName()).
-					alias(expr.getAlias()).
-					join((JoinClause)null).
-					joinedTable((TableReference)null).
-					subquery(expr.getSubquery()).
-					columnAliases(expr.getColumnAliases()).
-					hints(expr.getHints()).
-					functionArguments(expr.getFunctionArguments()).
+			old = TableReference.builder(table.getCatalog(), table.getSchema(), table.getName()).
+					alias(table.getAlias()).
+					join(null).
+					joinedTable(null).
+					subquery(table.getSubquery()).
+					columnAliases(table.getColumnAliases()).
+					hints(table.getHints()).
+					functionArguments(table.getFunctionArguments()).
 					build();
 		}
 		result = old;
-		if (JoinChains.hasOnlyInnerJoins(expr))
+		if (JoinChains.hasOnlyInnerJoins(table))
 		{
-			SqlList    connList = new SqlList();
+			SqlList    joins = new SqlList();
 			
-			if (expr.u())
+			if (table.hasJoin())
 			{
-				connList.add(expr.e());
-				ipc.a(connList, expr.e().getTable());
+				joins.add(table.getJoin());
+				JoinCollector.collect(joins, table.getJoin().getTable());
 			}
-			for (int idx = 0; idx < connList.size(); idx++)
+			for (int idx = 0; idx < joins.size(); idx++)
 			{
-				JoinClause             conn = (JoinClause)connList.get(idx);
-				TableReference             field = conn.getTable();
+				JoinClause             join = (JoinClause)joins.get(idx);
+				TableReference             joined = join.getTable();
 				
-				while (field.q())
+				while (joined.hasJoinedTable())
 				{
-					field = field.f();
+					joined = joined.getJoinedTable();
 				}
-				field = TableReference.builder(field.getCatalog(), field.getSchema(), field.getName()).
-						alias(field.getAlias()).
-						join((JoinClause)null).
-						joinedTable((TableReference)null).
-						subquery(field.getSubquery()).
-						columnAliases(field.getColumnAliases()).
-						hints(field.getHints()).
-						functionArguments(field.getFunctionArguments()).
+				joined = TableReference.builder(joined.getCatalog(), joined.getSchema(), joined.getName()).
+						alias(joined.getAlias()).
+						join(null).
+						joinedTable(null).
+						subquery(joined.getSubquery()).
+						columnAliases(joined.getColumnAliases()).
+						hints(joined.getHints()).
+						functionArguments(joined.getFunctionArguments()).
 						build();
-				result = QueryRewriteUtils.join(result, field,
-						conn.getType(), conn.f(), conn.e(), conn.getCondition());
+				result = QueryRewriteUtils.join(result, joined,
+						join.getType(), join.f(), join.e(), join.getCondition());
 			}
 		}
 		else
 		{
-			JoinClause	conn = expr.e();
-			TableReference             field = conn.getTable();
+			JoinClause	join = table.getJoin();
+			TableReference             joined = join.getTable();
 			
-			if (field != null)
+			if (joined != null)
 			{
-				if (field.q())
+				if (joined.hasJoinedTable())
 				{
-					field = NormalizingVisitor.normalizeExpression(field);
+					joined = NormalizingVisitor.normalizeTable(joined);
 				}
 			}
-			result = QueryRewriteUtils.join(result, field,
-					conn.getType(), conn.f(), conn.e(), conn.getCondition());
+			result = QueryRewriteUtils.join(result, joined,
+					join.getType(), join.f(), join.e(), join.getCondition());
 		
 		}
 		return result;

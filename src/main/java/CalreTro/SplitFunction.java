@@ -1,13 +1,15 @@
 package CalreTro;
 
+import java.sql.Types;
+
 public class SplitFunction extends SqlFunction {
 
   public SplitFunction() {
-    super("SPLIT", 12, 3, 3);
+    super("SPLIT", Types.VARCHAR, 3, 3);
   }
 
   @Override
-  public Object evaluate(EvaluationContext vars, Object[] args) throws Exception {
+  public Object evaluate(EvaluationContext context, Object[] args) throws Exception {
     checkArguments(args);
 
     // check null args
@@ -16,10 +18,10 @@ public class SplitFunction extends SqlFunction {
     }
 
     // string to split
-    String str  = ValueConverter.asString(args[0], (String)null);
+    String str  = ValueConverter.asString(args[0], null);
 
     // delimiter
-    String sep  = ValueConverter.asString(args[1], (String)null);
+    String sep  = ValueConverter.asString(args[1], null);
 
     if (Util.isEmpty(sep)) {
       return null;

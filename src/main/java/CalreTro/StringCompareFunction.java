@@ -1,13 +1,15 @@
 package CalreTro;
 
+import java.sql.Types;
+
 public class StringCompareFunction extends SqlFunction {
 
     public StringCompareFunction() {
-        super("STRING_COMPARE", 4, 2, 3);
+        super("STRING_COMPARE", Types.INTEGER, 2, 3);
     }
 
     @Override
-    public Object evaluate(EvaluationContext glob, Object[] arguments) throws Exception {
+    public Object evaluate(EvaluationContext context, Object[] arguments) throws Exception {
         boolean ignoreCase = false;
         if (arguments.length > 2) {
             ignoreCase = Util.toBoolean((String) arguments[2], false);

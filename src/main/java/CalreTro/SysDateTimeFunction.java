@@ -1,18 +1,19 @@
 package CalreTro;
 
+import java.sql.Types;
+
 public class SysDateTimeFunction extends SqlFunction {
 
 	public SysDateTimeFunction()
 	{
-		super("SYSDATETIME", 93, 0, 0);
+		super("SYSDATETIME", Types.TIMESTAMP, 0, 0);
 	}
 	
 	@Override
-	public Object evaluate(EvaluationContext session, Object[] originalArguments) throws Exception {
+	public Object evaluate(EvaluationContext context, Object[] originalArguments) throws Exception {
 		
 		checkArguments(originalArguments);
 		
-		NowFunction    function = new NowFunction();
-		return function.evaluate(session, originalArguments);
+		return new NowFunction().evaluate(context, originalArguments);
 	}
 }
