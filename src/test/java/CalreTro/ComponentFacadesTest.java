@@ -70,7 +70,7 @@ public class ComponentFacadesTest {
             "translate", "readValue", "writeText", "writeElement", "transform", "setMode", "getOutput", "setKey",
             "addEntry", "decrypt", "flush", "unescape");
 
-    // The first commit's facades forwarding an event to a listener method of another name.
+    // Facades forwarding an event to a listener method of another name.
     private static final Map<String, String> FORWARDED_AS = Map.of("ClientAdapter.b_(String)", "a",
             "SshSessionAdapter.b(String)", "c", "SshSessionAdapter.c(String)", "b");
 
