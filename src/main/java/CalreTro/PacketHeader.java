@@ -2,11 +2,11 @@ package CalreTro;
 
 class PacketHeader extends DescribedList {
 
-    public void encode(HeaderField buffer) {
-        super.setField(buffer, 0);
+    public void setHeader(HeaderField header) {
+        super.setField(header, 0);
     }
 
-    public HeaderField buildHeader() {
+    public HeaderField getHeader() {
         return HeaderField.from(super.getField(0));
     }
 

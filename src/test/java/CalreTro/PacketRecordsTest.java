@@ -10,10 +10,10 @@ public class PacketRecordsTest {
     @Test
     public void packetHeaderKeepsItsErrorField() {
         PacketHeader h = new PacketHeader();
-        assertNull(h.buildHeader());
+        assertNull(h.getHeader());
         HeaderField error = new HeaderField();
-        h.encode(error);
-        assertSame(error, h.buildHeader());
+        h.setHeader(error);
+        assertSame(error, h.getHeader());
     }
 
     @Test
